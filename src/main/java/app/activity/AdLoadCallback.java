@@ -1,0 +1,35 @@
+package app.activity;
+
+import android.util.Log;
+
+import com.gy.ht.ui.Cm;
+
+/**
+ * Callback run when the consent flow is finished (or not needed).
+ * Logs any error and navigates on, at most once.
+ */
+public final class AdLoadCallback implements i6.b_2 {
+
+    public final Cm activity;
+
+    public AdLoadCallback(Cm activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A null error means nothing is logged and only navigation runs.
+     */
+    public final void a(i6.h error) {
+        int version = Cm.INDEX;
+        if (error != null) {
+            Log.w("test000", error.a + ": " + error.b);
+        }
+        Cm owner = this.activity;
+        // This is the same once-guard as the consent failure path, so a second call returns
+        // without navigating.
+        if (owner.navigated.getAndSet(true)) {
+            return;
+        }
+        owner.goToMain();
+    }
+}

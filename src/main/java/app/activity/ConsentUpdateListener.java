@@ -1,0 +1,55 @@
+package app.activity;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzbm;
+import com.google.android.gms.internal.consent_sdk.zzbn;
+import com.google.android.gms.internal.consent_sdk.zzbo;
+import com.google.android.gms.internal.consent_sdk.zzcs;
+import com.gy.ht.ui.Cm;
+
+import i6.d_2;
+
+/**
+ * Handles consent info updates.
+ * Requests ads once consent status is determined.
+ */
+public final class ConsentUpdateListener implements i6.e_2, d_2 {
+
+    public final Cm consentActivity;
+
+    public ConsentUpdateListener(Cm activity) {
+        this.consentActivity = activity;
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(i6.h error) {
+        int logTag = Cm.INDEX;
+        android.util.Log.e("test000", "Consent info update failed: " + error.b);
+        Cm owner = consentActivity;
+        // navigated is shared with AdLoadCallback, and getAndSet(true) lets only the first caller
+        // reach goToMain. A failure after navigation has already happened does nothing.
+        if (owner.navigated.getAndSet(true)) return;
+        owner.goToMain();
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        int maxInt = Cm.INDEX;
+        Cm owner = consentActivity;
+        AdLoadCallback handler = new AdLoadCallback(owner);
+        // When ads cannot yet be requested, the handler is handed to the form path and is not run
+        // here.
+        if (!zza.zza(owner).zzb().canRequestAds()) {
+            zzbo consentForm = zza.zza(owner).zzc();
+            zzcs.zza();
+            zzbm load = new zzbm(owner, handler);
+            zzbn fail = new zzbn(handler);
+            consentForm.zzb(load, fail);
+            return;
+        }
+        // Ads are already allowed, so the handler runs at once with no error and only navigates.
+        handler.a(null);
+    }
+}

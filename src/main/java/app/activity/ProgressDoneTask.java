@@ -1,0 +1,49 @@
+package app.activity;
+
+import appdata.AppHelper;
+
+import com.gy.ht.ui.CR;
+
+import storage.Persistence;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runnable posted after a progress update.
+ * Once progress reaches 1.0 it stores the done flag and clears the session token,
+ * then releases the updating flag.
+ */
+public final class ProgressDoneTask implements Runnable {
+
+    // Captured final value is the progress fraction at time of dispatch
+    public final float progress;
+    public final CR mainActivity;
+
+    public ProgressDoneTask(float progress, CR mainActivity) {
+        this.progress = progress;
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        CR owner = mainActivity;
+        java.util.concurrent.atomic.AtomicBoolean updating = owner.updating;
+        int state = CR.START_INDEX;
+        // Only a fraction of 1.0 or more stores the done flag and clears the session token. Any
+        // lower value only releases the updating flag.
+        if (progress >= 1.0F) {
+            // A failure to store the flag is swallowed, so the token is still cleared and the
+            // updating flag still released.
+            try {
+                AppHelper.getSettings().putBoolean("RTUBG", true);
+            } catch (Exception e) {
+                // ignore
+            }
+            Persistence.setSessionToken(owner.current, "");
+            // Both branches reset updating, so a later progress update can run.
+            updating.getAndSet(false);
+        } else {
+            updating.getAndSet(false);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ads2;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.job.JobInfo;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+
+import com.github.shadowsocks.bg.Ms;
+
+import app.activity.ActionReceiver;
+import app.activity.BaseActivity;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Each wrapper calls a platform API that only exists on newer Android releases
+ * (NotificationChannel, JobInfo storage and battery constraints and startForegroundService need
+ * API 26), so callers must check the SDK level first.
+ */
+public abstract class AndroidCompat {
+
+	public static void applyStorageNotLow(JobInfo.Builder builder, boolean required) {
+		builder.setRequiresStorageNotLow(required);
+	}
+
+	public static void turnOnChannelLights(NotificationChannel ch) {
+		ch.enableLights(true);
+	}
+
+	// -16776961 is Color.BLUE
+	public static void setBlueChannelLight(NotificationChannel ch) {
+		ch.setLightColor(-16776961);
+	}
+
+	public static void enableChannelVibration(NotificationChannel ch) {
+		ch.enableVibration(true);
+	}
+
+	// Importance 2 is NotificationManager.IMPORTANCE_LOW
+	public static NotificationChannel createVpnChannel(CharSequence charSequence) {
+		// The system keys a channel's user settings by the id "service-vpn". Changing the id
+		// creates a new channel and leaves the user's settings on the old one.
+		return new NotificationChannel("service-vpn", charSequence, 2);
+	}
+
+	public static String formatIsoDate(LocalDateTime dateTime) {
+		DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
+		return dateTime.format(formatter);
+	}
+
+	public static OffsetDateTime toUtcDateTime(Instant instant) {
+		ZoneOffset utcOffset = ZoneOffset.UTC;
+		// A fixed UTC offset makes the result the same whatever the device time zone is.
+		return instant.atOffset(utcOffset);
+	}
+
+	// Flag 4 is Context.RECEIVER_NOT_EXPORTED
+	public static void registerAppReceiver(Application application, AppEventReceiver appEventReceiver, IntentFilter intentFilter) {
+		// With RECEIVER_NOT_EXPORTED, only broadcasts sent by this app or the system reach the
+		// receiver.
+		application.registerReceiver(appEventReceiver, intentFilter, 4);
+	}
+
+	public static void turnOffChannelLights(NotificationChannel ch) {
+		ch.enableLights(false);
+	}
+
+	public static void applyBatteryNotLow(JobInfo.Builder builder, boolean required) {
+		builder.setRequiresBatteryNotLow(required);
+	}
+
+
+	public static void startForegroundCompat(Context context, Intent intent) {
+		// A service started this way must call startForeground soon after it starts, or the system
+		// stops it.
+		context.startForegroundService(intent);
+	}
+
+	public static void setColorMode(Configuration configuration, int colorMode) {
+		configuration.colorMode = colorMode;
+	}
+
+	public static void registerServiceReceiver(Ms serviceContext, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+		serviceContext.registerReceiver(broadcastReceiver, intentFilter, 4);
+	}
+
+	public static void registerContextReceiver(BaseActivity baseActivity, ActionReceiver actionReceiver, IntentFilter intentFilter) {
+		baseActivity.registerReceiver(actionReceiver, intentFilter, 4);
+	}
+
+	// -12303292 is Color.DKGRAY
+	public static void setGrayChannelLight(NotificationChannel ch) {
+		ch.setLightColor(-12303292);
+	}
+}

@@ -1,0 +1,145 @@
+package app.ads2;
+
+import app.ads.TickTimer;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+import app.data.AppConfig;
+
+import com.ace.freevpn.R;
+import com.github.shadowsocks.MyApp;
+import com.google.android.gms.internal.ads.v_2;
+
+import app.content.ContextServices;
+
+import app.model.ServerConfig;
+
+import app.runtime.KotlinUtils;
+
+import app.lazy.Lazies;
+import app.lazy.LazyValue;
+
+import app.arrays.ArrayConversions;
+
+import java.util.List;
+
+public abstract class AppHelper {
+    public static DispatchFunction configHolder;
+    public static MyApp app;
+
+    public static final LazyValue applicationLazy = Lazies.lazy(new LazyValueSupplier(1));
+
+    public static TickTimer notificationHelper;
+
+    public static final LazyValue appLazy = Lazies.lazy(new LazyValueSupplier(0));
+
+    static {
+        Lazies.lazy(new LazyValueSupplier(2));
+        Lazies.lazy(new LazyValueSupplier(3));
+    }
+
+    /**
+     * Throws if app has not been assigned yet, so this must not run before application startup
+     * sets it.
+     */
+    public static Application getApp() {
+        MyApp myApp = app;
+        if (myApp != null) {
+            return myApp;
+        }
+        KotlinUtils.throwUninitialized("app");
+        throw null;
+    }
+
+    public static Application getApplication() {
+        return (Application) applicationLazy.getValue();
+    }
+
+    /**
+     * A missing package surfaces as an undeclared NameNotFoundException rather than a null result.
+     */
+    public static PackageInfo getPackageInfo2(String str) {
+        try {
+            // Signing certificates from API 28 on, signatures before.
+            PackageInfo packageInfo = AppHelper.getApp().getPackageManager().getPackageInfo(str, Build.VERSION.SDK_INT >= 28 ? 134217728 : 64);
+            KotlinUtils.checkNotNull(packageInfo);
+            return packageInfo;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Best effort: any failure while storing the config is swallowed.
+     */
+    public static void reportEvent(ServerConfig serverConfig) {
+        try {
+            AppConfig.getSettings().putObject("TVDTG309", serverConfig);
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Channels exist only from API 26, so older versions do nothing. Creating a channel that
+     * already exists only updates its name and description, so calling this again is harmless.
+     */
+    public static void createNotificationChannels() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            Object systemService = ContextServices.getSystemService(AppHelper.getApp(), NotificationManager.class);
+            KotlinUtils.checkNotNull(systemService);
+            NotificationManager notificationManager = (NotificationManager) systemService;
+            // There are seven fixed slots, and every index must be filled before the list is
+            // handed to the manager.
+            NotificationChannel[] notificationChannelArr = new NotificationChannel[7];
+            v_2.n();
+            notificationChannelArr[0] = AndroidCompat.createVpnChannel(AppHelper.getApp().getText(R.string.service_vpn));
+            v_2.n();
+            notificationChannelArr[1] = v_2.e(AppHelper.getApp().getText(R.string.service_proxy));
+            v_2.n();
+            notificationChannelArr[2] = v_2.z(AppHelper.getApp().getText(R.string.service_transproxy));
+            v_2.n();
+            notificationChannelArr[3] = v_2.B(AppHelper.getApp().getText(R.string.service_transproxy));
+            v_2.n();
+            notificationChannelArr[4] = v_2.C(AppHelper.getApp().getText(R.string.service_transproxy));
+            v_2.n();
+            notificationChannelArr[5] = v_2.d();
+            v_2.n();
+            notificationChannelArr[6] = v_2.D(AppHelper.getApp().getText(R.string.service_proxy));
+            List channelArray = ArrayConversions.toList(notificationChannelArr);
+            notificationManager.createNotificationChannels(channelArray);
+
+            notificationHelper = new TickTimer();
+            String string = AppHelper.getApp().getString(R.string.channel_name_background);
+            KotlinUtils.checkNotNullExpressionValue(string, "getString(...)");
+            v_2.n();
+            NotificationChannel backgroundChannel = v_2.f(string);
+            backgroundChannel.setDescription(AppHelper.getApp().getString(R.string.channel_description_background));
+            // Background notifications have lights off; the status channel below has them on in
+            // blue.
+            AndroidCompat.turnOffChannelLights(backgroundChannel);
+            AndroidCompat.setGrayChannelLight(backgroundChannel);
+            notificationManager.createNotificationChannel(backgroundChannel);
+            String string2 = AppHelper.getApp().getString(R.string.channel_name_status);
+            v_2.n();
+            NotificationChannel statusChannel = v_2.A(string2);
+            statusChannel.setDescription(AppHelper.getApp().getString(R.string.channel_description_status));
+            AndroidCompat.turnOnChannelLights(statusChannel);
+            AndroidCompat.setBlueChannelLight(statusChannel);
+            notificationManager.createNotificationChannel(statusChannel);
+            v_2.n();
+            NotificationChannel channel = v_2.y();
+            AndroidCompat.enableChannelVibration(channel);
+            v_2.o(channel);
+            notificationManager.createNotificationChannel(channel);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,85 @@
+package app.cache;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import checks.Assert;
+import collection.SetIterator;
+import fonts.ThemeUtils;
+import model.DocumentKey;
+import persistence.Persistence;
+
+import java.util.Iterator;
+
+/**
+ * The int field means something different for each kind: the target to release, the value passed
+ * to onTypefaceFailed, or the value passed on to the side sheet.
+ */
+public final class TargetReleaseRunnable implements Runnable {
+    public final int kind;
+    public final Object arg1;
+
+    public final int targetId;
+
+    /**
+     * The argument order is (arg1, number, kind), unlike DispatchRunnable.
+     */
+    public TargetReleaseRunnable(Object arg1, int num, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        targetId = num;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        int targetId = this.targetId;
+        Object argument = this.arg1;
+
+        switch (kind) {
+            case 0: {
+                SyncEngine syncEngine = (SyncEngine) argument;
+                Persistence persistence = syncEngine.persistence;
+
+                SparseArray queryDataCopy = syncEngine.queryDataByTarget;
+                QueryData queryData = (QueryData) queryDataCopy.get(targetId);
+                // Releasing an unknown target fails this check.
+                Assert.check(queryData != null, "Tried to release nonexistent target: %s", targetId);
+
+                // Every document reference held for this target is released before the target
+                // itself is removed. The local maps drop it last.
+                Iterator iterator = syncEngine.viewReferences.removeReferencesFor(targetId).iterator();
+                while (true) {
+                    SetIterator keys = (SetIterator) iterator;
+                    if (!((Iterator) keys.delegate).hasNext()) {
+                        break;
+                    }
+                    DocumentKey key = (DocumentKey) keys.next();
+                    persistence.getReferenceDelegate().removeReference(key);
+                }
+                persistence.getReferenceDelegate().removeTarget(queryData);
+                queryDataCopy.remove(targetId);
+                syncEngine.targetIds.remove(queryData.target);
+                break;
+            }
+            case 1: {
+                ThemeUtils themeUtils = (ThemeUtils) argument;
+                themeUtils.onTypefaceFailed(targetId);
+                break;
+            }
+            default: {
+                SideSheetBehavior behavior = (SideSheetBehavior) argument;
+
+                View view = (View) behavior.p.get();
+                // Nothing happens once the held view is gone.
+                if (view != null) {
+                    behavior.u(view, false, targetId);
+                    break;
+                }
+                break;
+            }
+        }
+    }
+}

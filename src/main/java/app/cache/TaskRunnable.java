@@ -1,0 +1,200 @@
+package app.cache;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.gy.ht.ui.CR;
+import com.vungle.ads.internal.load.d_2$a;
+import com.vungle.ads.internal.protos.Sdk$SDKError;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import ads.AdResponse;
+import app.data.WorkId;
+import databinding.ReportBinding;
+import encoding.Settings2;
+import errors.EventException;
+import helpers.ToastHelper;
+import ids.TargetIdGenerator;
+import kotlinutil.KotlinUtils;
+import listenable.ListenableFuture;
+import query.AsyncEventListener;
+import query.Target;
+import work.ExecutionListener;
+import work.WorkProcessor;
+import work.WorkerWrapper;
+
+/**
+ * Three-argument counterpart of DispatchRunnable; here kind is the last constructor argument.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public TaskRunnable(Object arg1, Object arg2, Object arg3, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                SyncEngine syncEngine = (SyncEngine) arg1;
+                TargetAllocation eagerVerifier = (TargetAllocation) arg2;
+                Target target = (Target) arg3;
+
+                TargetIdGenerator generator = syncEngine.targetIdGenerator;
+                int targetId = generator.nextId;
+                // Ids step by two, so every id from this generator keeps the parity of its start.
+                // For example, 4 is handed out and 6 comes next.
+                generator.nextId = targetId + 2;
+                eagerVerifier.targetId = targetId;
+                // The new target is recorded with purpose LISTEN at the current sequence number,
+                // and added to the target cache right after being set on the allocation.
+                QueryData queryData = new QueryData(target, targetId, syncEngine.persistence.getReferenceDelegate().currentSequenceNumber(), QueryPurpose.LISTEN);
+                eagerVerifier.queryData = queryData;
+                syncEngine.targetCache.addQueryData(queryData);
+                break;
+            }
+            case 1: {
+                androidx.emoji2.text.n_2 initializeDataTask = (androidx.emoji2.text.n_2) arg1;
+                Settings2 initCompletionListener = (Settings2) arg2;
+                ThreadPoolExecutor initThreadPoolExecutor = (ThreadPoolExecutor) arg3;
+
+                try {
+                    androidx.emoji2.text.g_2 config = androidx.work.y_2.U(initializeDataTask.a);
+                    // A null config throws inside the try, so it ends in the same catch as any
+                    // other failure.
+                    if (config != null) {
+                        androidx.emoji2.text.t_2 loader = (androidx.emoji2.text.t_2) (androidx.emoji2.text.k_2) config.b;
+                        synchronized (loader.d_3) {
+                            loader.f = initThreadPoolExecutor;
+                        }
+
+                        ((androidx.emoji2.text.k_2) config.b).a(new androidx.emoji2.text.m_2(initCompletionListener, initThreadPoolExecutor));
+                    } else {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                } catch (Throwable t) {
+                    // Every failure is reported to the listener and also shuts the pool down.
+                    initCompletionListener.onFailed(t);
+                    initThreadPoolExecutor.shutdown();
+                }
+
+                break;
+            }
+            case 2: {
+                com.vungle.ads.q.d(
+                        (Sdk$SDKError.b_2) arg1, (String) arg2, (com.vungle.ads.internal.util.k_2) arg3
+                );
+                break;
+            }
+            case 3: {
+                com.vungle.ads.internal.downloader.j_2 downloader = (com.vungle.ads.internal.downloader.j_2) arg1;
+                com.vungle.ads.internal.downloader.h info = (com.vungle.ads.internal.downloader.h) arg2;
+                com.vungle.ads.internal.downloader.g_2 requestMetrics = (com.vungle.ads.internal.downloader.g_2) arg3;
+
+                com.vungle.ads.internal.downloader.h.a(downloader, info, requestMetrics);
+                break;
+            }
+            case 4: {
+                com.vungle.ads.internal.load.d_2 loader = (com.vungle.ads.internal.load.d_2) arg1;
+                AdResponse result = (AdResponse) arg2;
+                com.vungle.ads.internal.network.f_2 call = (com.vungle.ads.internal.network.f_2) arg3;
+
+                d_2$a.b(loader, result, call);
+                break;
+            }
+            case 5: {
+                com.vungle.ads.internal.ui.f_2 client = (com.vungle.ads.internal.ui.f_2) arg1;
+                WebView webView = (WebView) arg2;
+                String baseUrl = (String) arg3;
+
+                com.vungle.ads.internal.ui.f_2.b(client, webView, baseUrl);
+                break;
+            }
+            case 6: {
+                CR connectReportActivity = (CR) arg1;
+                String bandwidth = (String) arg2;
+                String totalRequests = (String) arg3;
+                ReportBinding binding = connectReportActivity.binding;
+                // The binding is reread before each use; if it is null, throwUninitialized ends
+                // the case.
+                if (binding != null) {
+                    ((TextView) binding.bandwidthView).setText(bandwidth);
+                    ReportBinding binding2 = connectReportActivity.binding;
+                    if (binding2 != null) {
+                        ((TextView) binding2.requestsView).setText(totalRequests);
+                        break;
+                    } else {
+                        KotlinUtils.throwUninitialized("binding");
+                        throw null;
+                    }
+                } else {
+                    KotlinUtils.throwUninitialized("binding");
+                    throw null;
+                }
+            }
+            case 7: {
+                awaitAndReschedule();
+                break;
+            }
+            default: {
+                AsyncEventListener listener = (AsyncEventListener) arg1;
+                Object event = arg2;
+                EventException error = (EventException) arg3;
+
+                // A muted listener drops both events and errors.
+                if (!listener.muted)
+                    listener.delegate.onEvent(event, error);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Reports a finished worker: reads its reschedule flag, clears it from the processor, then
+     * notifies the listeners.
+     */
+    private final void awaitAndReschedule() {
+        WorkProcessor processor = (WorkProcessor) arg1;
+        Future inFlight = (ListenableFuture) arg2;
+        WorkerWrapper job = (WorkerWrapper) arg3;
+
+        // The flag stays true if the wait is interrupted or the future failed.
+        boolean workRescheduled = true;
+        try {
+            workRescheduled = (Boolean) inFlight.get();
+        } catch (InterruptedException | ExecutionException e) {
+        }
+
+        synchronized (processor.lock) {
+            WorkId id = ToastHelper.generationalId(job.workSpec);
+            String workSpecId = id.workSpecId;
+            // Cleanup happens only if the processor still maps this id to this same wrapper, so a
+            // newer wrapper for the id is left alone.
+            if (processor.getWorkerWrapper(workSpecId) == job)
+                processor.cleanUpWorker(workSpecId);
+
+            androidx.work.r_2 instance = androidx.work.r_2.d();
+            String className = WorkProcessor.class.getSimpleName();
+            String tag = WorkProcessor.TAG;
+            String log = className + " " + workSpecId + " executed; reschedule = " + workRescheduled;
+            instance.a(tag, log);
+
+            // Listeners run under the processor lock, after cleanup.
+            ArrayList arrayList = processor.listeners;
+            int size = arrayList.size();
+            for (int i = 0; i < size; ++i)
+                ((ExecutionListener) arrayList.get(i)).onExecuted(id, workRescheduled);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.dialog;
+
+import android.content.Intent;
+
+import com.gy.ht.ui.Fb;
+import com.gy.ht.ui.Ho;
+
+import app.data.AppHelper;
+import app.events.store.SwitchDispatcher;
+import app.motion.Step;
+import app.motion.StepListener;
+import app.util.Persistence;
+
+/**
+ * A positive action stores a flag and opens a link, otherwise it launches Fb; both paths then
+ * dismiss the dialog.
+ */
+public final class DismissStepListener extends StepListener {
+    public final TutorialDialog dialog;
+    public final int action;
+
+    public DismissStepListener(TutorialDialog dialog, int action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public final void onStepEnd(Step stepPair) {
+        int i = this.action;
+        TutorialDialog tutorialDialog = this.dialog;
+        if (i > 0) {
+            try {
+                // A settings failure is ignored so the link still opens.
+                AppHelper.getSettings().putBoolean("RTUBG", true);
+            } catch (Exception e) {
+            }
+            Persistence.openLink(tutorialDialog.getContext(), "");
+        } else {
+            SwitchDispatcher switchDispatcher = tutorialDialog.callback;
+            if (switchDispatcher != null) {
+                int i2 = Ho.INITIAL_INDEX;
+            }
+            tutorialDialog.getContext().startActivity(new Intent(tutorialDialog.getContext(), Fb.class));
+        }
+        // Dismiss errors are only logged, since navigation has already started.
+        try {
+            tutorialDialog.dismiss();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.dialog;
+
+import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.ace.freevpn.R;
+import com.google.android.material.datepicker.l_2;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.cache.BuildOverlayTask;
+import app.events.store.SwitchDispatcher;
+import app.motion.Step;
+import app.motion.StepChain;
+
+/**
+ * Tutorial with a row of star images and a hand pointer; callback and animator are public and not
+ * assigned here.
+ */
+public final class TutorialDialog extends Dialog {
+    public SwitchDispatcher callback;
+    public ValueAnimator animator;
+    public LinearLayout container;
+    public ImageView handView;
+
+    public TutorialDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.design_layout_abc_tab_l);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.container = (LinearLayout) findViewById(R.id.ll_container);
+        this.handView = (ImageView) findViewById(R.id.hand_click);
+        int i3 = 0;
+        // Every child of ll_container must be an ImageView, otherwise the cast throws.
+        for (int i2 = 0; i2 < this.container.getChildCount(); i2++) {
+            ((ImageView) this.container.getChildAt(i2)).setOnClickListener(new l_2(this, 1));
+        }
+        // Runs a BuildOverlayTask 600 ms after creation on the current thread's looper.
+        new Handler().postDelayed(new BuildOverlayTask(this, 16), 600L);
+        // One chained step per star in the row.
+        StepChain sequence = new StepChain(50, 6, 50, 6);
+        for (int i = 0; i < this.container.getChildCount(); i++) {
+            this.container.getChildAt(i);
+            sequence.add(new NoOpStepListener());
+        }
+        // Every step in the chain is reset before prepare() is called.
+        while (true) {
+            CopyOnWriteArrayList copyOnWriteArrayList = sequence.steps;
+            if (i3 >= copyOnWriteArrayList.size()) {
+                break;
+            }
+            ((Step) copyOnWriteArrayList.get(i3)).reset();
+            i3++;
+        }
+        // Only the step at controlIndex is given a target, 1.0.
+        StepChain prepared = sequence.prepare();
+        Step controlStep = (Step) prepared.steps.get(prepared.controlIndex);
+        controlStep.setTarget(1.0d);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        getWindow().setWindowAnimations(R.style.DialogTheme);
+    }
+}

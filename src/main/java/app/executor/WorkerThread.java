@@ -1,0 +1,212 @@
+package app.executor;
+
+import android.os.StrictMode;
+import android.util.Log;
+
+import connection.Connection;
+import download.DownloadWorker;
+import listener.ErrorListener;
+import ping.PingWorker;
+import transfer.PingTask;
+import transfer.TransferTask;
+import upload.UploadWorker;
+
+/**
+ * Runs one of four jobs picked by mode; target's type must match the mode or the cast in run()
+ * throws ClassCastException.
+ */
+public final class WorkerThread extends Thread {
+    public final int mode;
+    public final Object target;
+
+    public WorkerThread(Object target, int mode) {
+        super();
+        this.mode = mode;
+        this.target = target;
+    }
+
+    /**
+     * Pool-thread constructor: always mode 0, with the factory as target so run() can read its
+     * strictMode flag.
+     */
+    public WorkerThread(NamedThreadFactory namedThreadFactory, Runnable runnable, String str) {
+        super(runnable, str);
+        this.mode = 0;
+        this.target = namedThreadFactory;
+    }
+
+    // mode 0: pooled executor thread, 1: downloader, 2: pinger, anything else: uploader
+    @Override // java.lang.Thread, java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                // Android priorities grow weaker as the number rises, so 9 runs these threads
+                // below the default of 0.
+                android.os.Process.setThreadPriority(9);
+                if (((NamedThreadFactory) this.target).strictMode) {
+                    // With this policy, any network access on this thread kills the process.
+                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
+                }
+                try {
+                    // Runs the Runnable given to the constructor. Threads built with the other
+                    // constructor have none, so this does nothing for them.
+                    super.run();
+                    return;
+                } catch (Throwable th) {
+                    // The throwable is swallowed so the thread ends normally; it is logged only
+                    // when ERROR (6) logging is enabled for the tag.
+                    if (Log.isLoggable("GlideExecutor", 6)) {
+                        Log.e("GlideExecutor", "Request threw uncaught throwable", th);
+                        return;
+                    }
+                    return;
+                }
+            case 1:
+                TransferTask transferTask = (TransferTask) this.target;
+                Connection connection = transferTask.stream;
+                // Closes the previous connection before a new one is opened; close errors are
+                // ignored.
+                if (connection != null) {
+                    try {
+                        connection.close();
+                    } catch (Throwable th2) {
+                    }
+                }
+                DownloadWorker downloadWorker = (DownloadWorker) transferTask.worker;
+                if (downloadWorker != null) {
+                    // Pauses the old worker before its stream is replaced.
+                    downloadWorker.paused = true;
+                }
+                // Progress restarts from zero on every run.
+                transferTask.bytesDone = 0L;
+                try {
+                    transferTask.stream = new Connection(transferTask.label, transferTask.chunkSize, transferTask.bufferSize, transferTask.priority, transferTask.retries);
+                    // When the task is already started, the new connection is closed at once and
+                    // no worker is created.
+                    if (transferTask.started) {
+                        try {
+                            transferTask.stream.close();
+                            return;
+                        } catch (Throwable th3) {
+                            return;
+                        }
+                    } else {
+                        transferTask.worker = new DownloadWorker(this, transferTask.stream, transferTask.path, transferTask.port);
+                        return;
+                    }
+                } catch (Throwable th4) {
+                    ErrorListener errorListener = transferTask.callback;
+                    if (errorListener != null) {
+                        errorListener.onError("A downloader failed hard");
+                    }
+                    try {
+                        // If the constructor threw, this is still the old, already closed stream,
+                        // or null; any error here is ignored.
+                        transferTask.stream.close();
+                    } catch (Throwable th5) {
+                    }
+                    // Only this destination value leads to a retry; anything else ends in fail().
+                    if (transferTask.destination.equals("must-restart")) {
+                        try {
+                            // A 100 ms pause between a failure and the restart keeps retries from
+                            // spinning.
+                            Thread.sleep(100L);
+                        } catch (Throwable th6) {
+                        }
+                        transferTask.restart();
+                        return;
+                    }
+                    th4.toString();
+                    transferTask.fail();
+                    return;
+                }
+            case 2:
+                PingTask pingTask = (PingTask) this.target;
+                PingWorker pingWorker = pingTask.worker;
+                if (pingWorker != null) {
+                    pingWorker.paused = true;
+                }
+                // Pinging stops here when pingCount is zero or negative, but the old worker stays
+                // paused.
+                if (pingTask.pingCount <= 0) {
+                    return;
+                }
+                try {
+                    Connection connection2 = new Connection(pingTask.label, pingTask.chunkSize, pingTask.bufferSize, pingTask.priority, pingTask.retries);
+                    pingTask.stream = connection2;
+                    pingTask.worker = new PingWorker(this, connection2, pingTask.path);
+                    return;
+                } catch (Throwable th7) {
+                    ErrorListener errorListener2 = pingTask.callback;
+                    if (errorListener2 != null) {
+                        errorListener2.onError("A pinger failed hard");
+                    }
+                    try {
+                        pingTask.stream.close();
+                    } catch (Throwable th8) {
+                    }
+                    // The ping task reads its retry flag from state, not destination.
+                    if (pingTask.state.equals("must-restart")) {
+                        try {
+                            Thread.sleep(100L);
+                        } catch (Throwable th9) {
+                        }
+                        pingTask.restart();
+                        return;
+                    }
+                    th7.toString();
+                    pingTask.fail();
+                    return;
+                }
+            default:
+                // Every mode other than 0, 1 and 2 is an upload, handled like mode 1.
+                TransferTask transferTask2 = (TransferTask) this.target;
+                Connection connection3 = transferTask2.stream;
+                if (connection3 != null) {
+                    try {
+                        connection3.close();
+                    } catch (Throwable th10) {
+                    }
+                }
+                UploadWorker uploadWorker = (UploadWorker) transferTask2.worker;
+                if (uploadWorker != null) {
+                    uploadWorker.paused = true;
+                }
+                transferTask2.bytesDone = 0L;
+                try {
+                    transferTask2.stream = new Connection(transferTask2.label, transferTask2.chunkSize, transferTask2.bufferSize, transferTask2.priority, transferTask2.retries);
+                    if (transferTask2.started) {
+                        try {
+                            transferTask2.stream.close();
+                            return;
+                        } catch (Throwable th11) {
+                            return;
+                        }
+                    } else {
+                        transferTask2.worker = new UploadWorker(this, transferTask2.stream, transferTask2.path, transferTask2.port);
+                        return;
+                    }
+                } catch (Throwable th12) {
+                    ErrorListener errorListener3 = transferTask2.callback;
+                    if (errorListener3 != null) {
+                        errorListener3.onError("An uploader failed hard");
+                    }
+                    try {
+                        transferTask2.stream.close();
+                    } catch (Throwable th13) {
+                    }
+                    if (transferTask2.destination.equals("must-restart")) {
+                        try {
+                            Thread.sleep(100L);
+                        } catch (Throwable th14) {
+                        }
+                        transferTask2.restart();
+                        return;
+                    }
+                    th12.toString();
+                    transferTask2.fail();
+                    return;
+                }
+        }
+    }
+}

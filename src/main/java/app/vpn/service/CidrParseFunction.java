@@ -1,0 +1,51 @@
+package app.vpn.service;
+
+import java.net.InetAddress;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import net.Subnet;
+import net.SubnetParser;
+import utils.Utils;
+
+public final class CidrParseFunction extends hc.g_2 implements Function1 {
+
+    public CidrParseFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
+        super(i, obj, cls, str, str2, i2, i3);
+    }
+
+    @Override
+    
+    public Object invoke(Object p0) {
+        String value = (String) p0;
+        Intrinsics.checkNotNullParameter(value, "p0");
+        ((SubnetParser) this.n).getClass();
+        Intrinsics.checkNotNullParameter(value, "value");
+        String[] parts = value.split("/", 2);
+        InetAddress address = Utils.parseNumericAddress(parts[0]);
+        if (address != null) {
+            // No prefix means a single host: 4 address bytes give /32 and 16 give /128.
+            if (parts.length != 2) return new Subnet(address, address.getAddress().length << 3);
+
+            String prefixString = parts[1];
+            Intrinsics.checkNotNullExpressionValue(prefixString, "get(...)");
+
+            try {
+                int prefix = Integer.parseInt(prefixString);
+                int maxPrefix = address.getAddress().length << 3;
+
+                // A prefix is accepted only in the range 0 to maxPrefix. Negative, too large or
+                // non-numeric prefixes return null.
+                if (prefix >= 0) {
+                    boolean isValid = prefix <= maxPrefix;
+                    if (isValid) return new Subnet(address, prefix);
+                }
+            } catch (NumberFormatException ignored) {
+
+            }
+
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package app.vpn.service;
+
+import android.system.ErrnoException;
+import android.system.Os;
+import android.system.OsConstants;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+import core.FileFilterLambda;
+import kotlin.jvm.internal.Intrinsics;
+import utils.Executables;
+
+public abstract class ProcessKiller {
+
+    static {
+        vb.h.a0(new String[]{"libzip2.so", "libextrakt.so", "libapsign.so"});
+    }
+
+    public static void killStaleProcesses() {
+        File[] listFiles = new File("/proc").listFiles(new FileFilterLambda(2));
+        Intrinsics.checkNotNull(listFiles);
+        for (File file : listFiles) {
+
+            String cmdlineStr;
+            try {
+                File cmdlineFile = new File(file, "cmdline");
+                FileInputStream inputStream = new FileInputStream(cmdlineFile);
+                Charset charset = oc.a_2.a;
+                InputStreamReader isr = new InputStreamReader(inputStream, charset);
+                BufferedReader reader = new BufferedReader(isr, 8 * 1024);
+                cmdlineStr = ld.b_2.M(reader);
+            } catch (IOException ignored) {
+                continue;
+            }
+
+            String exePath = (String) vb.i_2.e0(oc.h.O0(cmdlineStr, new char[]{'\u0000'}, 2));
+            File exeFile = new File(exePath);
+
+            if (Executables.names.contains(exeFile.getName())) {
+                try {
+                    String n = file.getName();
+                    Intrinsics.checkNotNullExpressionValue(n, "getName(...)");
+                    Os.kill(Integer.parseInt(n), OsConstants.SIGKILL);
+                } catch (ErrnoException e) {
+                    int noSuchProcess = OsConstants.ESRCH;
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.gy.ht.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.activity.BaseActivity;
+import app.data.AppHelper;
+import app.secure.prefs.EncryptedPreferences;
+
+import com.ace.freevpn.R;
+import com.google.android.material.datepicker.l_2;
+
+public class Wc extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.design_layout_nav_item_wc, null);
+        setupInsets(view, R.id.wc_main);
+        setContentView(view);
+        boolean canShow = true;
+        try { canShow = !((EncryptedPreferences) AppHelper.getSettings().prefs).getBoolean("", false); } catch (Exception ignored) {}
+        if (!canShow) {
+            Intent intent = new Intent(getApplicationContext(), Cm.class);
+            startActivity(intent);
+            finish();
+            return;
+        }
+        ((TextView)findViewById(R.id.btn_accept)).setOnClickListener(new l_2(this, 3));
+    }
+}

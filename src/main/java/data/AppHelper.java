@@ -1,0 +1,875 @@
+package data;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Trace;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EdgeEffect;
+
+import androidx.work.y_2;
+
+import codec.Settings2;
+
+import com.ace.freevpn.R;
+import com.google.gson.Gson;
+import com.gy.ht.models.AdvertSetting;
+import com.gy.ht.models.IspInfo;
+
+import config.ApiConfig;
+
+import core.AppContext;
+
+import crypto.StorageKey;
+
+import e2.e0_2;
+
+import hc.t_2;
+
+import storage.SecurePreferences;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Random;
+import java.util.Vector;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+public abstract class AppHelper {
+
+
+    public static boolean useAlphaApi = true;
+
+
+    public float getViewAlpha(View view) {
+        if (useAlphaApi) {
+            try {
+                return e0_2.a(view);
+            } catch (NoSuchMethodError e) {
+                useAlphaApi = false;
+            }
+        }
+
+        return view.getAlpha();
+    }
+
+    public void setViewAlpha(View view, float alpha) {
+        if (useAlphaApi) {
+            try {
+                e0_2.b(view, alpha);
+                return;
+            } catch (NoSuchMethodError e) {
+                useAlphaApi = false;
+            }
+        }
+
+        view.setAlpha(alpha);
+    }
+
+    public static boolean viewFlagsFieldFetched;
+    public static Field viewFlagsField;
+    public void setViewFlags(View view, int flags) {
+        if (!viewFlagsFieldFetched) {
+            try {
+                viewFlagsField = View.class.getDeclaredField("mViewFlags");
+                viewFlagsField.setAccessible(true);
+            } catch (NoSuchFieldException e) {
+                Log.i("ViewUtilsApi19", "fetchViewFlagsField: ");
+            }
+
+            viewFlagsFieldFetched = true;
+        }
+
+        if (viewFlagsField != null) {
+            try {
+                int current = viewFlagsField.getInt(view);
+                // replace the visibility bits (mask 0xc) with the given flags
+                viewFlagsField.setInt(view, current & -13 | flags);
+            } catch (IllegalAccessException e) {}
+
+        }
+    }
+
+
+
+
+
+
+
+
+
+    public static String base64Encode(byte[] byteArray)
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        char[] _base64Table = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/=".toCharArray();
+        short[] array3 = new short[3];
+        short[] array4 = new short[4];
+        int index, i;
+
+        int len = (byteArray.length + 2) / 3;
+
+        for (index = 0; index < len; ++index)
+        {
+            for (i = 0; i < 3; ++i)
+            {
+                if ((index * 3) + i < byteArray.length)
+                    array3[i] = (short) (byteArray[(index * 3) + i] & 0xff);
+                else
+                    array3[i] = -1;
+            }
+
+            array4[0] = (short) (array3[0] >> 2);
+            if (array3[1] == -1)
+                array4[1] = (short) ((array3[0] & 0x3) << 4);
+            else
+                array4[1] = (short) (((array3[0] & 0x3) << 4) + (array3[1] >> 4));
+            if (array3[1] == -1)
+                array4[3] = array4[2] = 0x40;
+            else if (array3[2] == -1)
+            {
+                array4[2] = (short) ((array3[1] & 0xf) << 2);
+                array4[3] = 0x40;
+            }
+            else
+            {
+                array4[2] = (short) (((array3[1] & 0xf) << 2) + (array3[2] >> 6));
+                array4[3] = (short) (array3[2] & 0x3f);
+            }
+
+            for (i = 0; i < 4; ++i)
+                baos.write(_base64Table[array4[i]]);
+        }
+        return new String(baos.toByteArray());
+    }
+
+    public static boolean isLargeFontScale(Context context) {
+        return context.getResources().getConfiguration().fontScale >= 1.3f;
+    }
+
+
+
+    public abstract void writeProto(com.google.protobuf.m_2 proto);
+
+    public abstract void writeDouble(double value);
+
+    public abstract void writeString(String value);
+
+    public abstract void writeLong(long value);
+
+    public abstract void writeEnd();
+
+
+
+    public static String ipv4ToString(byte[] addr) {
+        StringBuffer out = new StringBuffer();
+        out.append(addr[0] & 0xFF).append('.');
+        out.append(addr[1] & 0xFF).append('.');
+        out.append(addr[2] & 0xFF).append('.');
+        out.append(addr[3] & 0xFF);
+        return out.toString();
+    }
+
+
+
+    public static IspInfo getIspInfo() {
+        try {
+            return (IspInfo) getSettings().getObject(IspInfo.class, "HTUNBDYYCCMM");
+        } catch (Exception e) {
+            return new IspInfo();
+        }
+    }
+
+
+
+
+
+    public static boolean getStoredFlagC() {
+        try {
+            return !((SecurePreferences) getSettings().preferences).getBoolean("DNBGIENGLLTT", false);
+        } catch (Exception e) {
+            return true;
+        }
+    }
+
+    public static boolean isBannerAdEnabled() {
+        try {
+            return getAdSetting().ad_param.banner.ad_show == 1;
+        } catch (Exception e) {
+        }
+        return false;
+    }
+
+    public static boolean isInt7ShowOneOrThree() {
+        try {
+            return getAdSetting().ad_param.int7.ad_show == 1 || getAdSetting().ad_param.int7.ad_show == 3;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean isInt7ShowOneOrTwo() {
+        try {
+            return getAdSetting().ad_param.int7.ad_show == 1 || getAdSetting().ad_param.int7.ad_show == 2;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean isInt6AdEnabled() {
+        try {
+            return getAdSetting().ad_param.int6.ad_show == 1;
+        } catch (Exception e) {
+        }
+        return false;
+    }
+
+    public static boolean getStoredFlagB() {
+        try {
+            return ((SecurePreferences) getSettings().preferences).getBoolean("BDUNGKEEE", false);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean isTraceEnabled() {
+        try {
+            if (isTagEnabledMethod == null) {
+                return Trace.isEnabled();
+            }
+        } catch (NoSuchMethodError ignored) {
+        } catch (NoClassDefFoundError ignored) {
+        }
+        try {
+            if (isTagEnabledMethod == null) {
+                Field traceTagField = Trace.class.getField("TRACE_TAG_APP");
+                traceTagApp = traceTagField.getLong(null);
+                isTagEnabledMethod = Trace.class.getMethod("isTagEnabled", long.class);
+            }
+            return (Boolean) isTagEnabledMethod.invoke(null, traceTagApp);
+        } catch (Exception exception) {
+            if (exception instanceof InvocationTargetException) {
+                Throwable cause = exception.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                throw new RuntimeException(cause);
+            }
+            Log.v("Trace", "Unable to call isTagEnabled via reflection", exception);
+        }
+        return false;
+    }
+
+    public static long traceTagApp;
+
+    public static Method isTagEnabledMethod;
+
+    public static boolean isMainLooperAvailable() {
+        try {
+            Class<?> looperClass = Class.forName("android.os.Looper");
+            Method getMainLooperMethod = looperClass.getDeclaredMethod("getMainLooper");
+            Object mainLooper = getMainLooperMethod.invoke(null);
+            return mainLooper != null;
+        } catch (ClassNotFoundException e) {
+            return false;
+        } catch (NoSuchMethodException e) {
+            return false;
+        } catch (IllegalAccessException e) {
+            return false;
+        } catch (InvocationTargetException e) {
+            return false;
+        }
+    }
+
+
+
+
+
+
+    public static AdvertSetting getAdSetting() {
+        try {
+            return (AdvertSetting) getSettings().getObject(AdvertSetting.class, "");
+        } catch (Exception e) {
+            return new AdvertSetting();
+        }
+    }
+
+    public static void storeInfo(String value1, String value2, String value3, String value4, String value5) {
+        try {
+            getSettings().putString("OPOOOI1", value1);
+            getSettings().putString("OPOOOI2", value2);
+            getSettings().putString("OPOOOI3", value3);
+            getSettings().putString("OPOOOI4", value4);
+            getSettings().putString("OPOOOI5", value5);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void storeIntValue(int value) {
+        try {
+            getSettings().putInt(value, "");
+        } catch (Exception ignored) {
+        }
+    }
+
+
+    public static boolean getStoredFlagA() {
+        try {
+            return ((SecurePreferences) getSettings().preferences).getBoolean("DNBGIENGLL", false);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+
+
+    public static SettingsStore getSettings() {
+        if (settingsInstance == null) {
+            Context context = AppContext.context;
+            SettingsStore settings = new SettingsStore(16, false);
+            char[] xSettings = "".toCharArray();
+            StorageKey storageKey = new StorageKey(xSettings);
+            if (context == null) {
+                throw new IllegalArgumentException("Params cannot be null!");
+            }
+            Context applicationContext = context.getApplicationContext();
+            settings.preferences = new SecurePreferences(applicationContext, storageKey);
+            settingsInstance = settings;
+        }
+        return settingsInstance;
+
+    }
+    public static SettingsStore settingsInstance;
+
+    public static final ExecutorService createWorkerPool(boolean intermediate) {
+        androidx.work.b_2 factory = new androidx.work.b_2(intermediate);
+        int nTreads = Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4));
+        ExecutorService service = Executors.newFixedThreadPool(nTreads, factory);
+
+        return service;
+    }
+
+    public static int getAdSource() {
+        try {
+            return getAdSetting().ad_source;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static ArrayList<String> getFilteredList() {
+        ArrayList<String> list = new ArrayList<>();
+        boolean filter = getIspInfo().country_name.toLowerCase().contains(Settings2.decode(""));
+        try {
+            String serverList = getSettings().getString("PONGU");
+            if (!TextUtils.isEmpty(serverList)) {
+                String[] serverArray = serverList.split(";");
+                for (String server : serverArray) {
+                    if (!TextUtils.isEmpty(server)) if (!filter || (!server.equals("") && !server.equals(""))) {
+                        list.add(server);
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return list;
+    }
+
+    public static String pickRandomServer(String country) {
+        if (Objects.equals(country, "Auto") || TextUtils.isEmpty(country)) {
+            return null;
+        }
+        String serverList = "";
+        try {
+            serverList = getSettings().getString("SCIDS");
+        } catch (Exception ignored) {
+        }
+        if (serverList == null) {
+            serverList = "";
+        }
+        if (TextUtils.isEmpty(serverList)) {
+            return null;
+        }
+        // entries look like "server:weight:country"; each server is added weight times
+        ArrayList<String> servers = new ArrayList<>();
+        String[] lines = serverList.split(",");
+        for (String line : lines) {
+            if (!TextUtils.isEmpty(line)) {
+                try {
+                    String[] ids = line.split(":");
+                    if (!TextUtils.isEmpty(ids[0]) && !TextUtils.isEmpty(ids[2])) {
+                        if (ids[2].trim().equals(country)) {
+                            int repeats = Integer.parseInt(ids[1]);
+                            for (int i = 0; i < Math.abs(repeats); i++) {
+                                servers.add(ids[0]);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        Collections.shuffle(servers);
+        try {
+            int size = servers.size();
+            if (size == 0) {
+                return null;
+            }
+            return servers.get(new Random().nextInt(size));
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
+    public static float getEdgeDistance(EdgeEffect edgeEffect) {
+        return Build.VERSION.SDK_INT >= 31 ? u0.e_2.b(edgeEffect) : 0.0F;
+    }
+
+    public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return u0.e_2.c(edgeEffect, deltaDistance, displacement);
+        }
+        u0.d_2.a(edgeEffect, deltaDistance, displacement);
+        return deltaDistance;
+    }
+
+
+    public static boolean isWrappedEqual(String current, String value2) {
+        boolean result = current.equals(value2);
+        if (result) {
+            return true;
+        }
+        if (!(current.length() != 0)) {
+            return false;
+        }
+        int brackets = 0;
+        for(int i = 0; i < current.length(); i = i + 1) {
+            char c = current.charAt(i);
+            if (i == 0 && c != '(') {
+                return false;
+            }
+
+            if (c == '(') {
+                brackets = brackets + 1;
+            } else if (c == ')') {
+                brackets = brackets - 1;
+                if (brackets == 0 && i != current.length() - 1) {
+                    return false;
+                }
+            }
+        }
+        if (brackets != 0) {
+            return false;
+        } else {
+            String inner = current.substring(1, current.length() - 1);
+            return hc.h.a(oc.h.T0(inner).toString(), value2);
+        }
+    }
+
+
+
+
+
+
+    public static boolean hasAnyAdEnabled() {
+        try {
+            return getAdSetting().ad_param.int3.ad_show > 0
+                    || getAdSetting().ad_param.int4.ad_show > 0
+                    || getAdSetting().ad_param.int5.ad_show > 0
+                    || getAdSetting().ad_param.int7.ad_show > 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean isFeatureEnabled(String flag) {
+        // reading this field makes sure the feature registry is initialised
+        k2.b_2 initFeature = k2.l_2.a;
+        Collection collection = Collections.unmodifiableSet(k2.c_2.c);
+        HashSet<k2.d_2> matches = new HashSet<>();
+        for (k2.d_2 feature : (Collection<k2.d_2>) collection) {
+            if (((k2.c_2) feature).a.equals(flag)) {
+                matches.add(feature);
+            }
+        }
+        if (matches.isEmpty()) {
+            throw new RuntimeException("Unknown feature ".concat(flag));
+        }
+        for (k2.d_2 feature : matches) {
+            k2.c_2 featureFlag = (k2.c_2) feature;
+            if (featureFlag.a() || featureFlag.b()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+
+
+
+
+
+
+    public static String formatDataSize(long size, boolean isBinRate, Resources res) {
+        int base = isBinRate ? 1000 : 1024;
+        if (isBinRate) {
+            size *= 8;
+        }
+
+        int exp = (int) (Math.log((double) size) / Math.log((double) base));
+        byte index = (byte) Math.max(0, Math.min(exp, 3));
+        float dataSize = (float) ((double) size / Math.pow((double) base, (double) index));
+        if (isBinRate){
+            switch (index){
+                case 1:
+                    return res.getString(R.string.kbits_per_second,  dataSize);
+                case 2:
+                    return res.getString(R.string.mbits_per_second,  dataSize);
+                case 3:
+                    return res.getString(R.string.gbits_per_second,  dataSize);
+                case 0:
+                default:
+                    return res.getString(R.string.bits_per_second,  dataSize);
+            }
+        }else {
+            switch (index){
+                case 1:
+                    return res.getString(R.string.volume_kbyte,  dataSize);
+                case 2:
+                    return res.getString(R.string.volume_mbyte,  dataSize);
+                case 3:
+                    return res.getString(R.string.volume_gbyte,  dataSize);
+                case 0:
+                default:
+                    return res.getString(R.string.volume_byte,  dataSize);
+            }
+        }
+
+    }
+    public static void logLevelMessage(int level, String tag, String format, Object... objects) {
+        if (u.e_2.d(level) >= 1) {
+            String message = d.e_2.j("", tag, "]: ").concat(String.format(format, objects));
+
+
+            switch (u.e_2.d(level)) {
+                case 0:
+                    Log.i("Firestore", message);
+                    break;
+                case 1:
+                    Log.w("Firestore", message);
+                    break;
+                case 2:
+                    throw new IllegalStateException("Trying to log something on level NONE");
+            }
+        }
+    }
+
+    public static boolean equalsNullSafe(Object a, Object b) {
+        return a == b || a != null && a.equals(b);
+    }
+
+    public static Certificate[] loadCertificates(String path) throws FileNotFoundException, CertificateException {
+        CertificateFactory cf = CertificateFactory.getInstance("X.509");
+        int pos;
+        int start;
+        Vector<Certificate> certs = new Vector<>();
+
+        if (gb.g_2.e(path)) {
+            String strCerts = path;
+            pos = strCerts.indexOf("");
+            do {
+                start = Math.max(0, pos);
+                certs.add(cf.generateCertificate(new ByteArrayInputStream(strCerts.substring(start).getBytes())));
+            } while ((pos = strCerts.indexOf("", start + 1)) > 0);
+
+            return certs.toArray(new Certificate[certs.size()]);
+        } else {
+            return new Certificate[]{
+                    cf.generateCertificate(new FileInputStream(path))
+            };
+        }
+    }
+
+    public static String toWrappedBase64(byte[] data, boolean printNl) {
+        String s64 = base64Encode(data);
+        StringBuffer ret = new StringBuffer();
+        int i;
+        for (i = 0; i < s64.length(); i += 64) {
+            ret.append("\t");
+            if (i + 64 >= s64.length()) {
+                ret.append(s64.substring(i));
+                if (printNl)
+                    ret.append(" )");
+            } else {
+                ret.append(s64.substring(i, i + 64));
+                ret.append("\n");
+            }
+        }
+        return ret.toString();
+    }
+
+    public static int addressFamilyLength(int af) {
+        switch (af) {
+            case 1:
+                return 4;
+            case 2:
+                return 16;
+            default:
+                throw new IllegalArgumentException("unknown address family");
+        }
+    }
+
+    public static mc.f_2 invariantProjection(t_2 typeParameterType) {
+        return new mc.f_2(mc.g_2.INVARIANT, typeParameterType);
+    }
+
+    public static int addressFamilyCode(InetAddress addr) {
+        if (addr instanceof Inet4Address) {
+            return 1;
+        } else if (addr instanceof Inet6Address) {
+            return 2;
+        } else {
+            throw new IllegalArgumentException("unknown address family");
+        }
+    }
+
+    public static void requireNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+    }
+
+    public static final ad.b_2 serializerForType(g8.e_2 module, mc.d_2 kotlinType, boolean strict) {
+        t_2 typeReference = (t_2) kotlinType;
+        hc.d_2 classifier = typeReference.a;
+        // bit 0 of the flags marks a nullable type
+        boolean isMarkedNullable = (typeReference.c & 1) != 0;
+
+        Iterable args = (Iterable) typeReference.b;
+        ArrayList argTypes = new ArrayList<>(vb.k_2.Z(args, 10));
+        for (mc.f_2 projection : (Iterable<mc.f_2>) args) {
+            mc.d_2 argType = projection.b;
+            if (argType == null) {
+                throw new IllegalArgumentException("Star projections in type arguments are not allowed, but had " + kotlinType);
+            }
+            argTypes.add(argType);
+        }
+
+        ad.b_2 cached;
+        if (argTypes.isEmpty()) {
+            if (!isMarkedNullable) {
+                cached = ad.k_2.a.a(classifier);
+            } else {
+                cached = ad.k_2.b.a(classifier);
+            }
+        } else {
+            Object lookup;
+            if (!isMarkedNullable) {
+                lookup = ad.k_2.c.c(classifier, argTypes);
+            } else {
+                lookup = ad.k_2.d.c(classifier, argTypes);
+            }
+            if (strict) {
+                cached = (ad.b_2) (lookup instanceof ub.i_2 ? null : lookup);
+            } else {
+                if (ub.j_2.a(lookup) != null) {
+                    return null;
+                }
+                cached = (ad.b_2) lookup;
+            }
+        }
+        if (cached != null) {
+            return cached;
+        }
+
+        ad.b_2 baseType;
+        if (argTypes.isEmpty()) {
+            baseType = null;
+        } else {
+            ArrayList argSerializers = q6.b_2.R(module, argTypes, strict);
+            if (argSerializers == null) {
+                return null;
+            }
+            baseType = q6.b_2.L(classifier, argTypes, argSerializers);
+        }
+        if (baseType != null) {
+            return isMarkedNullable ? y_2.c0(baseType) : baseType;
+        }
+        return null;
+    }
+
+    public static sc.g_2 createChannel(int capacity, sc.c_2 onBufferOverflow, int n) {
+        sc.c_2 onBufferOverflow_n4 = ((n & 2) != 0) ? sc.c_2.SUSPEND : onBufferOverflow;
+        switch (capacity) {
+            case -2: // buffered
+                if (onBufferOverflow_n4 == sc.c_2.SUSPEND) {
+                    return new sc.g_2(sc.j_2.b);
+                }
+                return new sc.s_2(1, onBufferOverflow_n4);
+            case -1: // conflated
+                if (onBufferOverflow_n4 != sc.c_2.SUSPEND) {
+                    throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
+                }
+                return new sc.s_2(1, sc.c_2.DROP_OLDEST);
+            case 0: // rendezvous
+                if (onBufferOverflow_n4 != sc.c_2.SUSPEND) {
+                    return new sc.s_2(1, onBufferOverflow_n4);
+                }
+                return new sc.g_2(0);
+            case Integer.MAX_VALUE: // unlimited
+                return new sc.g_2(Integer.MAX_VALUE);
+            default:
+                if (onBufferOverflow_n4 == sc.c_2.SUSPEND) {
+                    return new sc.g_2(capacity);
+                }
+                return new sc.s_2(capacity, onBufferOverflow_n4);
+        }
+    }
+
+    public static fd.p_2 createJson(gc.l_2 builderAction) {
+        fd.b_2 from = fd.b_2.d;
+        fd.f_2 builder = new fd.f_2();
+        fd.h configuration = from.a;
+        builder.a = configuration.a;
+        builder.b = configuration.e;
+        builder.c = configuration.b;
+        builder.d = configuration.c;
+        builder.e = configuration.d;
+        String indent = configuration.f;
+        builder.f = indent;
+        builder.g = configuration.g;
+        builder.h = configuration.h_2;
+        builder.i = from.b;
+        builderAction.invoke(builder);
+        if (!builder.e) {
+            if (!hc.h.a(indent, "    ")) {
+                throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
+            }
+        } else if (!hc.h.a(indent, "    ")) {
+            for (int i = 0; i < indent.length(); i++) {
+                char ch = indent.charAt(i);
+                if (ch != ' ' && ch != '\t' && ch != '\r' && ch != '\n') {
+                    throw new IllegalArgumentException(
+                            "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had "
+                                    .concat(indent));
+                }
+            }
+        }
+        fd.h result = new fd.h(builder.a, builder.c, builder.d, builder.e, builder.b, builder.f, builder.g, builder.h);
+        g8.e_2 serializersModule = builder.i;
+        return new fd.p_2(result, serializersModule);
+    }
+
+    public static final double convertDuration(double $this$convertDuration, pc.c_2 sourceUnit, pc.c_2 targetUnit) {
+        TimeUnit target = targetUnit.m;
+        TimeUnit source = sourceUnit.m;
+        long sourceToTargetScale = target.convert(1L, source);
+        if (sourceToTargetScale > 0L) {
+            return $this$convertDuration * sourceToTargetScale;
+        } else {
+            long targetToSourceScale = source.convert(1L, target);
+            return $this$convertDuration / targetToSourceScale;
+        }
+    }
+
+    public static final long convertDuration(long $this$convertDuration, pc.c_2 sourceUnit, pc.c_2 targetUnit) {
+        return targetUnit.m.convert($this$convertDuration, sourceUnit.m);
+    }
+
+
+    public static x6.b_2 database(String id, p7.c_2 block) {
+        x6.a_2 builder = x6.b_2.a(o8.a_2.class);
+        builder.e = 1;
+        builder.a(x6.i_2.a(Context.class));
+        builder.f = new a5.f_2(6, id, block);
+        return builder.b();
+    }
+
+    public static x6.b_2 serializer(String defaultDatabase, String persistenceKey) {
+
+        o8.a_2 bridge = new o8.a_2(defaultDatabase, persistenceKey);
+
+        x6.a_2 builder = x6.b_2.a(o8.a_2.class);
+        builder.e = 1;
+        builder.f = new a7.a_2(bridge, 19);
+        return builder.b();
+    }
+
+
+
+
+    public static ApiConfig getApiConfig() {
+        try {
+            String json = getSettings().getString("TVDTG309");
+            Object config = new Gson().fromJson(json, ApiConfig.class);
+            Objects.requireNonNull(config);
+            return (ApiConfig) config;
+        } catch (Exception e) {
+            return null;
+        }
+
+    }
+
+    public static ColorStateList getStyledColorStateList(Context context, a8.h styledAttributes, int index) {
+        TypedArray a = (TypedArray) styledAttributes.n_3;
+        if (a.hasValue(index)) {
+            int resId = a.getResourceId(index, 0);
+            if (resId != 0) {
+                ColorStateList value = e0.h.getColorStateList(context, resId);
+                if (value != null) {
+                    return value;
+                }
+            }
+        }
+        return styledAttributes.V(index);
+    }
+
+    public static Drawable getDrawable(Context context, TypedArray array, int index) {
+        if (array.hasValue(index)) {
+            int resId = array.getResourceId(index, 0);
+            if (resId != 0) {
+                Drawable drawable = a.a_2.V(context, resId);
+                if (drawable != null) {
+                    return drawable;
+                }
+            }
+        }
+        return array.getDrawable(index);
+    }
+
+    public static ColorStateList getColorStateList(Context context, TypedArray a, int index) {
+        if (a.hasValue(index)) {
+            int resId = a.getResourceId(index, 0);
+            if (resId != 0) {
+                ColorStateList value = e0.h.getColorStateList(context, resId);
+                if (value != null) {
+                    return value;
+                }
+            }
+        }
+        return a.getColorStateList(index);
+    }
+}

@@ -1,0 +1,57 @@
+package net.ellazo;
+
+import android.text.TextUtils;
+
+import java.security.SecureRandom;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import prefs.Settings2;
+import config.Defaults;
+
+public abstract class ApiFactory {
+
+    static public ApiService create(String domain) {
+        if (TextUtils.isEmpty(domain)) {
+            domain = Settings2.resolve(Defaults.serverUrl);
+        }
+        if (!domain.endsWith("/")) {
+            domain += "/";
+        }
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(domain).client(createTrustAllClient())
+                .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
+        return retrofit.create(ApiService.class);
+    }
+
+    static public ApiService createWithTimeouts(String str) {
+        if (!str.endsWith("/")) {
+            str += "/";
+        }
+        // the second client() call replaces the timeout client
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(str).client((new OkHttpClient.Builder()).connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).build()).client(createTrustAllClient());
+        Retrofit retro = retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
+        return retro.create(ApiService.class);
+    }
+
+    static public OkHttpClient createTrustAllClient() {
+        try {
+            TrustManager[] trustAllCerts = {new TrustAllManager()};
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, trustAllCerts, new SecureRandom());
+            return new OkHttpClient.Builder().sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustAllCerts[0])
+                    .hostnameVerifier(new AllowAllHostnameVerifier()).build();
+        } catch (Exception exc) {
+            throw new RuntimeException(exc);
+        }
+    }
+}

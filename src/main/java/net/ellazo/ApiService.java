@@ -1,0 +1,34 @@
+package net.ellazo;
+
+import com.gy.ht.models.IspInfo;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+public interface ApiService {
+
+    @Headers({"Accept: application/json"})
+    @GET(value = "/json")
+    Call<IspInfo> getIspInfo(@Query(value = "key") String str);
+
+    @Headers({"Accept: application/json"})
+    @FormUrlEncoded
+    @POST
+    Call<Void> postForm(@Url String str, @FieldMap HashMap<String, String> hashMap);
+
+    @Headers({"Accept: application/json"})
+    @FormUrlEncoded
+    @POST
+    Call<String> postFormString(@Url String str, @FieldMap HashMap<String, String> hashMap);
+
+    @GET(value = "/")
+    Call<Void> ping();
+}

@@ -1,0 +1,9 @@
+package net.ellazo;
+
+import com.gy.ht.models.ServerInfo;
+
+public interface ServerCallback {
+    void onServerInfo(ServerInfo info);
+
+    void onComplete();
+}
