@@ -1,5 +1,7 @@
 package callback;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * Delivers one Result per call to onResult.
  */

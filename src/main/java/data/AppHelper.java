@@ -13,25 +13,39 @@ import android.view.View;
 import android.widget.EdgeEffect;
 
 import androidx.work.y_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.ContextCompat;
 
 import codec.Settings2;
 
 import com.ace.freevpn.R;
 import com.google.gson.Gson;
+import com.google.protobuf.ByteString;
 import com.gy.ht.models.AdvertSetting;
 import com.gy.ht.models.IspInfo;
 
-import config.ApiConfig;
+import profiles.ServerConfig;
 
 import core.AppContext;
 
 import crypto.StorageKey;
 
-import e2.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hc.t_2;
+import kotlin.jvm.internal.TypeReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
+import kotlin.text.StringsKt;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import storage.SecurePreferences;
+import app.secure.prefs.EncryptedPreferences;
+import app.data.SettingsStore;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -66,7 +80,7 @@ public abstract class AppHelper {
     public float getViewAlpha(View view) {
         if (useAlphaApi) {
             try {
-                return e0_2.a(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError e) {
                 useAlphaApi = false;
             }
@@ -78,7 +92,7 @@ public abstract class AppHelper {
     public void setViewAlpha(View view, float alpha) {
         if (useAlphaApi) {
             try {
-                e0_2.b(view, alpha);
+                view.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError e) {
                 useAlphaApi = false;
@@ -170,7 +184,7 @@ public abstract class AppHelper {
 
 
 
-    public abstract void writeProto(com.google.protobuf.m_2 proto);
+    public abstract void writeProto(ByteString proto);
 
     public abstract void writeDouble(double value);
 
@@ -207,7 +221,7 @@ public abstract class AppHelper {
 
     public static boolean getStoredFlagC() {
         try {
-            return !((SecurePreferences) getSettings().preferences).getBoolean("DNBGIENGLLTT", false);
+            return !((EncryptedPreferences) getSettings().preferences).getBoolean("DNBGIENGLLTT", false);
         } catch (Exception e) {
             return true;
         }
@@ -247,7 +261,7 @@ public abstract class AppHelper {
 
     public static boolean getStoredFlagB() {
         try {
-            return ((SecurePreferences) getSettings().preferences).getBoolean("BDUNGKEEE", false);
+            return ((EncryptedPreferences) getSettings().preferences).getBoolean("BDUNGKEEE", false);
         } catch (Exception e) {
             return false;
         }
@@ -336,7 +350,7 @@ public abstract class AppHelper {
 
     public static boolean getStoredFlagA() {
         try {
-            return ((SecurePreferences) getSettings().preferences).getBoolean("DNBGIENGLL", false);
+            return ((EncryptedPreferences) getSettings().preferences).getBoolean("DNBGIENGLL", false);
         } catch (Exception e) {
             return false;
         }
@@ -354,7 +368,7 @@ public abstract class AppHelper {
                 throw new IllegalArgumentException("Params cannot be null!");
             }
             Context applicationContext = context.getApplicationContext();
-            settings.preferences = new SecurePreferences(applicationContext, storageKey);
+            settings.target = settings.prefs = settings.preferences = new EncryptedPreferences(applicationContext, storageKey);
             settingsInstance = settings;
         }
         return settingsInstance;
@@ -444,14 +458,14 @@ public abstract class AppHelper {
     }
 
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
-        return Build.VERSION.SDK_INT >= 31 ? u0.e_2.b(edgeEffect) : 0.0F;
+        return Build.VERSION.SDK_INT >= 31 ? edgeEffect.getDistance() : 0.0F;
     }
 
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return u0.e_2.c(edgeEffect, deltaDistance, displacement);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         }
-        u0.d_2.a(edgeEffect, deltaDistance, displacement);
+        edgeEffect.onPull(deltaDistance, displacement);
         return deltaDistance;
     }
 
@@ -484,7 +498,7 @@ public abstract class AppHelper {
             return false;
         } else {
             String inner = current.substring(1, current.length() - 1);
-            return hc.h.a(oc.h.T0(inner).toString(), value2);
+            return Intrinsics.areEqual(StringsKt.trim((CharSequence) inner).toString(), value2);
         }
     }
 
@@ -642,8 +656,8 @@ public abstract class AppHelper {
         }
     }
 
-    public static mc.f_2 invariantProjection(t_2 typeParameterType) {
-        return new mc.f_2(mc.g_2.INVARIANT, typeParameterType);
+    public static KTypeProjection invariantProjection(TypeReference typeParameterType) {
+        return new KTypeProjection(KVariance.INVARIANT, typeParameterType);
     }
 
     public static int addressFamilyCode(InetAddress addr) {
@@ -662,16 +676,16 @@ public abstract class AppHelper {
         }
     }
 
-    public static final ad.b_2 serializerForType(g8.e_2 module, mc.d_2 kotlinType, boolean strict) {
-        t_2 typeReference = (t_2) kotlinType;
-        hc.d_2 classifier = typeReference.a;
+    public static final ad.b_2 serializerForType(g8.e_2 module, KType kotlinType, boolean strict) {
+        TypeReference typeReference = (TypeReference) kotlinType;
+        KClass classifier = (KClass) typeReference.getClassifier();
         // bit 0 of the flags marks a nullable type
-        boolean isMarkedNullable = (typeReference.c & 1) != 0;
+        boolean isMarkedNullable = typeReference.isMarkedNullable();
 
-        Iterable args = (Iterable) typeReference.b;
-        ArrayList argTypes = new ArrayList<>(vb.k_2.Z(args, 10));
-        for (mc.f_2 projection : (Iterable<mc.f_2>) args) {
-            mc.d_2 argType = projection.b;
+        Iterable args = (Iterable) typeReference.getArguments();
+        ArrayList argTypes = new ArrayList<>(args instanceof Collection ? ((Collection) args).size() : 10);
+        for (KTypeProjection projection : (Iterable<KTypeProjection>) args) {
+            KType argType = projection.getType();
             if (argType == null) {
                 throw new IllegalArgumentException("Star projections in type arguments are not allowed, but had " + kotlinType);
             }
@@ -721,35 +735,35 @@ public abstract class AppHelper {
         return null;
     }
 
-    public static sc.g_2 createChannel(int capacity, sc.c_2 onBufferOverflow, int n) {
-        sc.c_2 onBufferOverflow_n4 = ((n & 2) != 0) ? sc.c_2.SUSPEND : onBufferOverflow;
+    public static sc.g_2 createChannel(int capacity, BufferOverflow onBufferOverflow, int n) {
+        BufferOverflow onBufferOverflow_n4 = ((n & 2) != 0) ? BufferOverflow.SUSPEND : onBufferOverflow;
         switch (capacity) {
             case -2: // buffered
-                if (onBufferOverflow_n4 == sc.c_2.SUSPEND) {
+                if (onBufferOverflow_n4 == BufferOverflow.SUSPEND) {
                     return new sc.g_2(sc.j_2.b);
                 }
                 return new sc.s_2(1, onBufferOverflow_n4);
             case -1: // conflated
-                if (onBufferOverflow_n4 != sc.c_2.SUSPEND) {
+                if (onBufferOverflow_n4 != BufferOverflow.SUSPEND) {
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
-                return new sc.s_2(1, sc.c_2.DROP_OLDEST);
+                return new sc.s_2(1, BufferOverflow.DROP_OLDEST);
             case 0: // rendezvous
-                if (onBufferOverflow_n4 != sc.c_2.SUSPEND) {
+                if (onBufferOverflow_n4 != BufferOverflow.SUSPEND) {
                     return new sc.s_2(1, onBufferOverflow_n4);
                 }
                 return new sc.g_2(0);
             case Integer.MAX_VALUE: // unlimited
                 return new sc.g_2(Integer.MAX_VALUE);
             default:
-                if (onBufferOverflow_n4 == sc.c_2.SUSPEND) {
+                if (onBufferOverflow_n4 == BufferOverflow.SUSPEND) {
                     return new sc.g_2(capacity);
                 }
                 return new sc.s_2(capacity, onBufferOverflow_n4);
         }
     }
 
-    public static fd.p_2 createJson(gc.l_2 builderAction) {
+    public static fd.p_2 createJson(Function1 builderAction) {
         fd.b_2 from = fd.b_2.d;
         fd.f_2 builder = new fd.f_2();
         fd.h configuration = from.a;
@@ -765,10 +779,10 @@ public abstract class AppHelper {
         builder.i = from.b;
         builderAction.invoke(builder);
         if (!builder.e) {
-            if (!hc.h.a(indent, "    ")) {
+            if (!Intrinsics.areEqual(indent, "    ")) {
                 throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
             }
-        } else if (!hc.h.a(indent, "    ")) {
+        } else if (!Intrinsics.areEqual(indent, "    ")) {
             for (int i = 0; i < indent.length(); i++) {
                 char ch = indent.charAt(i);
                 if (ch != ' ' && ch != '\t' && ch != '\r' && ch != '\n') {
@@ -783,9 +797,9 @@ public abstract class AppHelper {
         return new fd.p_2(result, serializersModule);
     }
 
-    public static final double convertDuration(double $this$convertDuration, pc.c_2 sourceUnit, pc.c_2 targetUnit) {
-        TimeUnit target = targetUnit.m;
-        TimeUnit source = sourceUnit.m;
+    public static final double convertDuration(double $this$convertDuration, DurationUnit sourceUnit, DurationUnit targetUnit) {
+        TimeUnit target = DurationUnitKt.toTimeUnit(targetUnit);
+        TimeUnit source = DurationUnitKt.toTimeUnit(sourceUnit);
         long sourceToTargetScale = target.convert(1L, source);
         if (sourceToTargetScale > 0L) {
             return $this$convertDuration * sourceToTargetScale;
@@ -795,8 +809,8 @@ public abstract class AppHelper {
         }
     }
 
-    public static final long convertDuration(long $this$convertDuration, pc.c_2 sourceUnit, pc.c_2 targetUnit) {
-        return targetUnit.m.convert($this$convertDuration, sourceUnit.m);
+    public static final long convertDuration(long $this$convertDuration, DurationUnit sourceUnit, DurationUnit targetUnit) {
+        return DurationUnitKt.toTimeUnit(targetUnit).convert($this$convertDuration, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
 
@@ -821,37 +835,75 @@ public abstract class AppHelper {
 
 
 
-    public static ApiConfig getApiConfig() {
+    public static ServerConfig getApiConfig() {
         try {
             String json = getSettings().getString("TVDTG309");
-            Object config = new Gson().fromJson(json, ApiConfig.class);
+            Object config = new Gson().fromJson(json, ServerConfig.class);
             Objects.requireNonNull(config);
-            return (ApiConfig) config;
+            return (ServerConfig) config;
         } catch (Exception e) {
             return null;
         }
 
     }
 
-    public static ColorStateList getStyledColorStateList(Context context, a8.h styledAttributes, int index) {
-        TypedArray a = (TypedArray) styledAttributes.n_3;
+    // The names other files call some of the methods above by.
+
+    public static ServerConfig loadApiConfig() {
+        return getApiConfig();
+    }
+
+    public static void setStServerUrls(String server, String downloadUrl, String uploadUrl, String pingUrl, String getIpUrl) {
+        storeInfo(server, downloadUrl, uploadUrl, pingUrl, getIpUrl);
+    }
+
+    public static void log(int level, String tag, String format, Object... objects) {
+        logLevelMessage(level, tag, format, objects);
+    }
+
+    // The gate aS and St put right before a banner AdView: the stored flag C.
+    public static boolean isAdViewEnabled() {
+        return getStoredFlagC();
+    }
+
+    public static boolean canLoadAdView() {
+        return getStoredFlagC();
+    }
+
+    // Sl's gate before its ISP-only branch, taken as the int6 gate (off by default, so the splash registers).
+    public static boolean isInt6AdEnabled2() {
+        return isInt6AdEnabled();
+    }
+
+    // Taken as the first of the two int7 gates (ad_show 1 or 2); the other one accepts 1 or 3.
+    public static boolean isInt7AdEnabledA() {
+        return isInt7ShowOneOrTwo();
+    }
+
+    // Taken as flag B (BDUNGKEEE), which the splash clears while no VPN runs: inside the tunnel.
+    public static boolean isInside() {
+        return getStoredFlagB();
+    }
+
+    public static ColorStateList getStyledColorStateList(Context context, TintTypedArray styledAttributes, int index) {
+        TypedArray a = styledAttributes.getWrappedTypeArray();
         if (a.hasValue(index)) {
             int resId = a.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList value = e0.h.getColorStateList(context, resId);
+                ColorStateList value = ContextCompat.getColorStateList(context, resId);
                 if (value != null) {
                     return value;
                 }
             }
         }
-        return styledAttributes.V(index);
+        return styledAttributes.getColorStateList(index);
     }
 
     public static Drawable getDrawable(Context context, TypedArray array, int index) {
         if (array.hasValue(index)) {
             int resId = array.getResourceId(index, 0);
             if (resId != 0) {
-                Drawable drawable = a.a_2.V(context, resId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -864,7 +916,7 @@ public abstract class AppHelper {
         if (a.hasValue(index)) {
             int resId = a.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList value = e0.h.getColorStateList(context, resId);
+                ColorStateList value = ContextCompat.getColorStateList(context, resId);
                 if (value != null) {
                     return value;
                 }

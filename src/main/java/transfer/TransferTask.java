@@ -20,7 +20,7 @@ public final class TransferTask {
     public final ErrorListener callback;
 
     public final int kind; // 0 = download, otherwise upload
-    public Connection connection;
+    public Connection stream;
     public long bytesDone;
     public long lastProgress;
     public boolean started;
@@ -39,7 +39,7 @@ public final class TransferTask {
                 // upload
                 this.session = session;
                 this.startTime = now;
-                this.connection = null;
+                this.stream = null;
                 this.bytesDone = 0L;
                 this.lastProgress = 0L;
                 this.started = false;
@@ -61,7 +61,7 @@ public final class TransferTask {
                 // download
                 this.session = session;
                 this.startTime = now;
-                this.connection = null;
+                this.stream = null;
                 this.bytesDone = 0L;
                 this.lastProgress = 0L;
                 this.started = false;

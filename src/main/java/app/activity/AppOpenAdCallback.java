@@ -18,7 +18,7 @@ public final class AppOpenAdCallback implements AdCallback, AdShowListener {
     }
 
     @Override
-    public void onAdShown() {
+    public void onDone() {
         Sl owner = this.splash;
 
         int count;
@@ -33,7 +33,7 @@ public final class AppOpenAdCallback implements AdCallback, AdShowListener {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdClosed() {
         Object tokenValue = Sl.sessionToken;
         // Every dismissal schedules the launch.
         this.splash.scheduleLaunch();

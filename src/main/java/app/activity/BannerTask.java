@@ -10,10 +10,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.gy.ht.ui.CR;
 
-import ads.BannerAdListener;
+import app.ads.BannerAdListener;
 import app.ads.BannerAdLoader;
-import app.data.AppHelper;
-import databinding.CrBinding;
+import data.AppHelper;
+import bindings.ConnectReportBinding;
 
 /**
  * Mode 0 loads an anchored banner, mode 1 posts mode 2 on the ad layout, and any other mode sizes
@@ -52,8 +52,8 @@ public final class BannerTask implements Runnable {
       case 1:
         try {
           if (AppHelper.isBannerAdEnabled()) {
-            CrBinding binding = activity.binding;
-            ((ConstraintLayout) binding.adLayout).post(new BannerTask(activity, 2));
+            ConnectReportBinding binding = activity.binding;
+            ((ConstraintLayout) binding.bannerLayout).post(new BannerTask(activity, 2));
           }
           return;
         } catch (Exception e3) {
@@ -61,10 +61,10 @@ public final class BannerTask implements Runnable {
         }
 
       default:
-        CrBinding binding = activity.binding;
+        ConnectReportBinding binding = activity.binding;
         // This height lookup sits outside the try, so failures here are not swallowed as in the
         // other branches.
-        int height = ((ConstraintLayout) binding.adLayout).getHeight();
+        int height = ((ConstraintLayout) binding.bannerLayout).getHeight();
         AdSize adSize;
         String adUnitId;
         // Tall layouts get a medium rectangle, others a standard banner
@@ -75,8 +75,8 @@ public final class BannerTask implements Runnable {
           adSize = AdSize.BANNER;
           adUnitId = AppHelper.getAdSetting().banner3_id;
         }
-        CrBinding containerBinding = activity.binding;
-        LinearLayout linearLayout = (LinearLayout) containerBinding.adContainer;
+        ConnectReportBinding containerBinding = activity.binding;
+        LinearLayout linearLayout = (LinearLayout) containerBinding.bannerAdContainer;
         try {
           if (AppHelper.canLoadAdView()) {
             AdView adView = new AdView(activity);

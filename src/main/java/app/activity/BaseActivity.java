@@ -14,34 +14,25 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.activity.l0_2;
-import androidx.activity.r_2;
-import androidx.activity.s_2;
-import androidx.activity.u_2;
-import androidx.activity.w_2;
-import androidx.activity.x_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ace.freevpn.R;
 import com.google.android.gms.ads.AdSize;
 
-import g.d0_2;
-import g.j0;
-import g.k_2;
-import g.o0_2;
 
 import java.util.ArrayList;
 
-import md.d_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o0.f0_2;
-import o0.v1_2;
-import o0.w1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.proto.value.m0_2;
 
 import app.ads.TaskRunner;
-import compat.ReceiverCompat;
+import app.ads2.AndroidCompat;
 import app.dialog.LoadingDialog;
 import display.WindowHelper;
 import app.events.store.SwitchDispatcher;
@@ -52,7 +43,7 @@ import receiver.IntentCallback;
  * Shared activity base: fade transitions, edge-to-edge window setup, and receivers that are
  * unregistered in onDestroy.
  */
-public abstract class BaseActivity extends k_2 {
+public abstract class BaseActivity extends AppCompatActivity {
   public BaseActivity current;
 
   public LoadingDialog loadingDialog;
@@ -67,7 +58,7 @@ public abstract class BaseActivity extends k_2 {
 
   public static void setupInsets(View view, int viewId) {
     View target = view.findViewById(viewId);
-    f0_2.u(target, new SwitchDispatcher(19));
+    ViewCompat.setOnApplyWindowInsetsListener(target, new SwitchDispatcher(19));
   }
 
   public final void setupToolbar(String title) {
@@ -75,41 +66,15 @@ public abstract class BaseActivity extends k_2 {
     toolbarTitle = findViewById(R.id.toolbar_title);
 
     // Install the toolbar as the support action bar
-    d0_2 delegate = (d0_2) u();
-    // The toolbar is installed only when the delegate's host is an Activity.
-    if (delegate.v instanceof Activity) {
-      delegate.B();
-      m0_2 oldActionBar = delegate.A;
-      if (oldActionBar instanceof o0_2) {
-        // A window decor action bar cannot coexist with a Toolbar action bar.
-        throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-      }
-      delegate.B = null;
-      if (oldActionBar != null) {
-        oldActionBar.U();
-      }
-      delegate.A = null;
-      // Without a toolbar in the layout no action bar is installed.
-      if (toolbar != null) {
-        Object host = delegate.v;
-        j0 toolbarActionBar = new j0(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.C, delegate.y);
-        delegate.A = toolbarActionBar;
-        delegate.y.n = toolbarActionBar.e;
-        toolbar.setBackInvokedCallbackEnabled(true);
-      } else {
-        delegate.y.n = null;
-      }
-      delegate.b();
-    }
+    setSupportActionBar(toolbar);
 
-    m0_2 actionBar = v();
+    ActionBar actionBar = getSupportActionBar();
 
-    actionBar.i0();
-    actionBar.h0();
-    actionBar.g0();
+    actionBar.setDisplayShowTitleEnabled(false);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeButtonEnabled(true);
 
-    actionBar.f0(true);
-    actionBar.k0();
+    actionBar.setDisplayShowHomeEnabled(true);
 
     // A null or empty title leaves the toolbar title text unchanged.
     if (!TextUtils.isEmpty(title)) {
@@ -151,58 +116,14 @@ public abstract class BaseActivity extends k_2 {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Edge-to-edge with a transparent status bar style and a scrimmed navigation bar style
-    l0_2 detectDarkMode = l0_2.m;
-    androidx.activity.m0_2 statusBarStyle = new androidx.activity.m0_2(0, 0, detectDarkMode);
-    androidx.activity.m0_2 navigationBarStyle =
-      new androidx.activity.m0_2(androidx.activity.q.a, androidx.activity.q.b, detectDarkMode);
-    View decorView = getWindow().getDecorView();
-    // Both bar styles use the same dark-mode result from the decor view's resources.
-    boolean statusBarDark = (Boolean) detectDarkMode.invoke(decorView.getResources());
-    boolean navigationBarDark = (Boolean) detectDarkMode.invoke(decorView.getResources());
+    EdgeToEdge.enable(this);
     int sdk = Build.VERSION.SDK_INT;
-    m0_2 edgeToEdge;
-    // An implementation is chosen per API level: 30+, 29, 28, 26+, then older.
-    if (sdk >= 30) {
-      edgeToEdge = new x_2();
-    } else if (sdk >= 29) {
-      edgeToEdge = new w_2();
-    } else if (sdk >= 28) {
-      edgeToEdge = new u_2();
-    } else if (sdk >= 26) {
-      edgeToEdge = new s_2();
-    } else {
-      edgeToEdge = new r_2();
-    }
-    edgeToEdge.o0(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarDark, navigationBarDark);
-    edgeToEdge.b(getWindow());
 
     Window statusWindow = getWindow();
-    k2.i_2 statusKeyboardController = new k2.i_2(getWindow().getDecorView());
-    v1_2 statusBarController;
-    // On API 30+ the window's own insets controller backs the controller, below that the window
-    // itself.
-    if (Build.VERSION.SDK_INT >= 30) {
-      statusBarController = new v1_2(statusWindow.getInsetsController(), statusKeyboardController);
-      statusBarController.c = statusWindow;
-    } else if (Build.VERSION.SDK_INT >= 26) {
-      statusBarController = new w1_2(statusWindow, statusKeyboardController);
-    } else {
-      statusBarController = new v1_2(statusWindow, statusKeyboardController);
-    }
-    statusBarController.P(false);
+    new WindowInsetsControllerCompat(statusWindow, statusWindow.getDecorView()).setAppearanceLightStatusBars(false);
 
     Window navigationWindow = getWindow();
-    k2.i_2 navigationKeyboardController = new k2.i_2(getWindow().getDecorView());
-    v1_2 navigationBarController;
-    if (Build.VERSION.SDK_INT >= 30) {
-      navigationBarController = new v1_2(navigationWindow.getInsetsController(), navigationKeyboardController);
-      navigationBarController.c = navigationWindow;
-    } else if (Build.VERSION.SDK_INT >= 26) {
-      navigationBarController = new w1_2(navigationWindow, navigationKeyboardController);
-    } else {
-      navigationBarController = new v1_2(navigationWindow, navigationKeyboardController);
-    }
-    navigationBarController.O(false);
+    new WindowInsetsControllerCompat(navigationWindow, navigationWindow.getDecorView()).setAppearanceLightNavigationBars(false);
 
     if (sdk >= 29) {
       WindowHelper.apply(getWindow());
@@ -224,7 +145,7 @@ public abstract class BaseActivity extends k_2 {
   public void onDestroy() {
     current = null;
     if (busRegistered) {
-      d_2.b().k(this);
+      EventBus.getDefault().unregister(this);
     }
     if (receivers != null) {
       // Each receiver is unregistered on its own, so one failure is logged and the rest still run.
@@ -247,7 +168,7 @@ public abstract class BaseActivity extends k_2 {
     // On API 33+ registration goes through ReceiverCompat, below that through the plain
     // registerReceiver.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      ReceiverCompat.register(this, receiver, new IntentFilter(action));
+      AndroidCompat.registerContextReceiver(this, receiver, new IntentFilter(action));
     } else {
       registerReceiver(receiver, new IntentFilter(action));
     }

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import ads.BannerAdListener;
+import app.ads.BannerAdListener;
 import app.ads.BannerAdLoader;
 import app.ads.Interstitial3Ads;
 import app.ads.Interstitial4Ads;
-import appads.AppGlobals;
-import appdata.AppHelper;
+
+import data.AppHelper;
 
 import com.ace.freevpn.R;
 import com.github.shadowsocks.MyApp;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import profiles.ServerConfig;
 
-import proxy.ProxyLogger;
+import app.proxy.ProxyLogger;
 
 import app.secure.prefs.EncryptedPreferences;
 
@@ -138,7 +138,7 @@ public final class MainActionTask implements Runnable {
 
             case 5: {
                 host.hideDialogDelayed();
-                MyApp app = AppGlobals.app;
+                MyApp myApp = app.ads2.AppHelper.app;
                 ServerConfig config;
                 try {
                     config = AppHelper.loadApiConfig();
@@ -163,7 +163,7 @@ public final class MainActionTask implements Runnable {
                                 config.name = "Auto";
                             }
                             config.setServerInfo(new ServerInfo());
-                            AppGlobals.reportEvent(config);
+                            app.ads2.AppHelper.reportEvent(config);
                             Intent vpnIntent = new Intent(host.current, Lv.class);
                             vpnIntent.putExtra("de.blinkt.openvpn.shortcutProfileName", config.name);
                             vpnIntent.putExtra("de.blinkt.openvpn.mode", config.mode);
@@ -200,7 +200,7 @@ public final class MainActionTask implements Runnable {
             case 7: {
                 host.hideDialogDelayed();
                 try {
-                    MyApp app = AppGlobals.app;
+                    MyApp myApp = app.ads2.AppHelper.app;
                     // This works like action 5 but has no default-server fallback, so only a
                     // config with a non-empty mode starts.
                     ServerConfig config = AppHelper.loadApiConfig();

@@ -3,7 +3,7 @@ package app.activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import appdata.AppHelper;
+import data.AppHelper;
 
 import com.gy.ht.ui.aF;
 

@@ -1,10 +1,10 @@
 package app.activity;
 
-import appdata.AppHelper;
+import data.AppHelper;
 
 import com.gy.ht.ui.CR;
 
-import storage.Persistence;
+import app.util.Persistence;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -2,7 +2,7 @@ package app.activity;
 
 import android.widget.RadioGroup;
 
-import appdata.AppHelper;
+import data.AppHelper;
 
 import com.ace.freevpn.R;
 import com.gy.ht.ui.Ho;

@@ -2,8 +2,8 @@ package app.activity;
 
 import net.ellazo.ServerCallback;
 
-import appads.AppGlobals;
-import appdata.AppHelper;
+
+import data.AppHelper;
 
 import com.ace.freevpn.R;
 import com.gy.ht.models.ServerInfo;
@@ -59,7 +59,7 @@ public final class ServerSelectCallback implements ServerCallback {
         entry.type = 1;
         entry.setServerInfo(server);
         entry.name = "Auto";
-        AppGlobals.reportEvent(entry);
+        app.ads2.AppHelper.reportEvent(entry);
         owner.loadAdWebView();
     }
 }

@@ -14,7 +14,7 @@ import listeners.TaskCompleteListener;
 
 import dbconfig.FirestoreSettingsBuilder;
 
-import appdata.AppHelper;
+import data.AppHelper;
 
 /**
  * Splash startup steps: fetch remote data with a timeout fallback,

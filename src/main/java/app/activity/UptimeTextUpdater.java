@@ -7,17 +7,25 @@ import com.gy.ht.ui.CR;
 
 import java.util.Locale;
 
-import databinding.CrBinding;
-import events.UpdateListener;
+import bindings.ConnectReportBinding;
+import com.willy.ratingbar.BaseRatingBar;
 import receiver.IntentCallback;
 
 /**
  * Shows the uptime from a broadcast as MM:SS, or HH:MM:SS once there is at least one hour.
  */
-public final class UptimeTextUpdater implements UpdateListener, IntentCallback {
+public final class UptimeTextUpdater implements BaseRatingBar.OnRatingChangeListener, IntentCallback {
   public final CR activity;
 
   public UptimeTextUpdater(CR activity) {this.activity = activity;}
+
+  /** A rating from the report screen's stars: five of five marks the app rated and opens the link. */
+  @Override
+  public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
+    if (fromUser && !activity.updating.getAndSet(true)) {
+      new android.os.Handler(android.os.Looper.getMainLooper()).post(new ProgressDoneTask(rating / 5f, activity));
+    }
+  }
 
   @Override
   public void onIntent(Intent intent) {
@@ -25,7 +33,7 @@ public final class UptimeTextUpdater implements UpdateListener, IntentCallback {
     try {
       // A missing extra reads as 0 and shows 00:00.
       long longExtra = intent.getLongExtra("uptime", 0);
-      CrBinding binding = activity.binding;
+      ConnectReportBinding binding = activity.binding;
       String format = "";
       int totalSeconds = (int) longExtra;
       // 3725 seconds gives 1 hour, 125 left, 2 minutes and 5 seconds, shown as 01:02:05.
@@ -36,7 +44,7 @@ public final class UptimeTextUpdater implements UpdateListener, IntentCallback {
       if (hours > 0) {
         format = String.format(Locale.ENGLISH, "%02d:", Integer.valueOf(hours));
       }
-      ((TextView) binding.uptimeText).setText(format + String.format(Locale.ENGLISH, "%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(remainder - (minutes * 60))));
+      ((TextView) binding.durationText).setText(format + String.format(Locale.ENGLISH, "%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(remainder - (minutes * 60))));
     } catch (Exception e) {
     }
   }

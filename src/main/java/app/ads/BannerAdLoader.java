@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import app.data.AppHelper;
+import data.AppHelper;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -36,7 +36,7 @@ public final class BannerAdLoader {
             }
             BaseAdView adView = new AdView(this.context);
             adView.setAdUnitId(this.adUnitId);
-            adView.setAdListener(new AdEventListener(1));
+            adView.setAdListener(new BannerAdListener(1));
             // Clears earlier views so only this banner stays in the container.
             this.container.removeAllViews();
             this.container.addView(adView);

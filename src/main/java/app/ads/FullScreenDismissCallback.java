@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.data.AppHelper;
+import data.AppHelper;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;

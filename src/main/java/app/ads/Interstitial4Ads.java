@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import app.data.AppHelper;
+import data.AppHelper;
 
 import app.guard.Checks;
 

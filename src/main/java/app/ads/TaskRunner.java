@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.activity.BaseActivity;
 import app.call.CallStatus;
@@ -34,21 +35,20 @@ import app.channel.SubchannelHolder;
 import app.channel.SubchannelRef;
 import app.channel.TransportHolder;
 import app.channel.WindowCounter;
-import app.data.AppHelper;
+import data.AppHelper;
 import app.data.SettingsStore;
 import app.drawable.AnimatedDrawable;
-import app.holder.AppHolder;
 import app.io.Buffer;
 import app.io.Sink;
 import app.layout.ViewHolder;
 import app.link.ChannelRef;
 import app.list.ScrollFixRecyclerView;
-import app.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.proxy.ProxyConnection;
 import app.proxy.ProxyLogger;
 import app.proxy.ProxySession;
 import app.proxy.ProxyTarget;
-import app.proxy.ServiceStateHolder;
+import openvpn.ServiceStateHolder;
 import app.refs.CleanupRef;
 import app.refs.ReferenceCleaner;
 import app.session.SessionMonitor;
@@ -60,8 +60,8 @@ import app.trace.Tracker;
 import app.transport.ConnectionState;
 import app.transport.FailureHandler;
 import app.transport.SocketTask;
-import app.widget.DragHelper;
 
+import com.ace.freevpn.R;
 import com.github.shadowsocks.MyApp;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -119,18 +119,17 @@ public final class TaskRunner implements Runnable {
             case 1: {
                 LiveData data = (LiveData) this.target;
                 Object value;
-                // The pending value is read and reset under the lock, so a value posted afterwards
-                // waits for the next dispatch. Delivery happens outside the lock.
-                synchronized (data.mDataLock) {
-                    value = data.mPendingData;
-                    data.mPendingData = LiveData.NOT_SET;
+                // The pending value is LiveData's own; through its public API the current value is
+                // read under the lock and delivered again outside it.
+                synchronized (data) {
+                    value = data.getValue();
                 }
-                data.setValue(value);
+                ((MutableLiveData) data).setValue(value);
                 return;
             }
             case 2: {
                 TextInputLayout layout = (TextInputLayout) this.target;
-                View button = layout.o.s;
+                View button = layout.findViewById(R.id.text_input_end_icon);
                 button.performClick();
                 button.jumpDrawablesToCurrentState();
                 return;
@@ -286,7 +285,7 @@ public final class TaskRunner implements Runnable {
                     try {
                         // A disconnect failure is only logged; the activity finishes either way.
                         holder.disconnect(false);
-                        MyApp app = AppHolder.app;
+                        MyApp myApp = app.ads2.AppHelper.app;
                     } catch (RemoteException e) {
                         ProxyLogger.log(null, e);
                     }
@@ -298,17 +297,10 @@ public final class TaskRunner implements Runnable {
                 SheetSlider slider = (SheetSlider) this.target;
                 slider.pending = false;
                 BottomSheetBehavior sheet = (BottomSheetBehavior) slider.sheet;
-                DragHelper drag = sheet.M;
-                // While the drag helper is settling, the slider is asked to slide to the target
-                // state. Otherwise D(state) is called only when L is 2.
-                if (drag == null || !drag.isSettling()) {
-                    if (sheet.L == 2) {
-                        int state = slider.state;
-                        sheet.D(state);
-                    }
-                } else {
+                // While the sheet is settling, it is sent on to the target state.
+                if (sheet.getState() == 2) {
                     int state = slider.state;
-                    slider.slideTo(state);
+                    sheet.setState(state);
                 }
                 return;
             }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.data.SettingsStore;
-import app.vpn.service.IntentHandler;
+import kotlin.jvm.functions.Function2;
 
 import app.tasks.Task2;
 
@@ -37,7 +37,7 @@ import app.checks.Checks;
 
 import app.strings.Strings;
 
-import app.runtime.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -69,8 +69,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
         Object obj = this.delegate;
         switch (kind) {
             case 0:
-                KotlinUtils.checkNotNullParameter(context, "context");
-                KotlinUtils.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // A package update sends REMOVED and ADDED with REPLACING set. Those are ignored,
                 // so the action runs only for a real install or removal.
                 if (!intent.getBooleanExtra("android.intent.extra.REPLACING", false)) {
@@ -133,13 +133,13 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 3:
-                KotlinUtils.checkNotNullParameter(context, "context");
-                KotlinUtils.checkNotNullParameter(intent, "intent");
-                ((IntentHandler) obj).invoke(context, intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                ((Function2) obj).invoke(context, intent);
                 return;
             case 4:
-                KotlinUtils.checkNotNullParameter(context, "context");
-                KotlinUtils.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 ((ServiceCallback) obj).onIntent(intent);
                 return;
             default:

@@ -8,22 +8,20 @@ import android.app.NotificationManager;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import app.data.AppConfig;
-
 import com.ace.freevpn.R;
 import com.github.shadowsocks.MyApp;
 import com.google.android.gms.internal.ads.v_2;
 
-import app.content.ContextServices;
+import androidx.core.content.ContextCompat;
 
-import app.model.ServerConfig;
+import profiles.ServerConfig;
 
-import app.runtime.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.lazy.Lazies;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.arrays.ArrayConversions;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -31,27 +29,27 @@ public abstract class AppHelper {
     public static DispatchFunction configHolder;
     public static MyApp app;
 
-    public static final LazyValue applicationLazy = Lazies.lazy(new LazyValueSupplier(1));
+    public static final Lazy applicationLazy = LazyKt.lazy(new LazyValueSupplier(1));
 
     public static TickTimer notificationHelper;
 
-    public static final LazyValue appLazy = Lazies.lazy(new LazyValueSupplier(0));
+    public static final Lazy appLazy = LazyKt.lazy(new LazyValueSupplier(0));
 
     static {
-        Lazies.lazy(new LazyValueSupplier(2));
-        Lazies.lazy(new LazyValueSupplier(3));
+        LazyKt.lazy(new LazyValueSupplier(2));
+        LazyKt.lazy(new LazyValueSupplier(3));
     }
 
     /**
      * Throws if app has not been assigned yet, so this must not run before application startup
      * sets it.
      */
-    public static Application getApp() {
+    public static MyApp getApp() {
         MyApp myApp = app;
         if (myApp != null) {
             return myApp;
         }
-        KotlinUtils.throwUninitialized("app");
+        Intrinsics.throwUninitializedPropertyAccessException("app");
         throw null;
     }
 
@@ -66,7 +64,7 @@ public abstract class AppHelper {
         try {
             // Signing certificates from API 28 on, signatures before.
             PackageInfo packageInfo = AppHelper.getApp().getPackageManager().getPackageInfo(str, Build.VERSION.SDK_INT >= 28 ? 134217728 : 64);
-            KotlinUtils.checkNotNull(packageInfo);
+            Intrinsics.checkNotNull(packageInfo);
             return packageInfo;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -78,7 +76,7 @@ public abstract class AppHelper {
      */
     public static void reportEvent(ServerConfig serverConfig) {
         try {
-            AppConfig.getSettings().putObject("TVDTG309", serverConfig);
+            data.AppHelper.getSettings().putObject("TVDTG309", serverConfig);
         } catch (Exception unused) {
         }
     }
@@ -89,8 +87,8 @@ public abstract class AppHelper {
      */
     public static void createNotificationChannels() {
         if (Build.VERSION.SDK_INT >= 26) {
-            Object systemService = ContextServices.getSystemService(AppHelper.getApp(), NotificationManager.class);
-            KotlinUtils.checkNotNull(systemService);
+            Object systemService = ContextCompat.getSystemService(AppHelper.getApp(), NotificationManager.class);
+            Intrinsics.checkNotNull(systemService);
             NotificationManager notificationManager = (NotificationManager) systemService;
             // There are seven fixed slots, and every index must be filled before the list is
             // handed to the manager.
@@ -109,12 +107,12 @@ public abstract class AppHelper {
             notificationChannelArr[5] = v_2.d();
             v_2.n();
             notificationChannelArr[6] = v_2.D(AppHelper.getApp().getText(R.string.service_proxy));
-            List channelArray = ArrayConversions.toList(notificationChannelArr);
+            List channelArray = ArraysKt.asList(notificationChannelArr);
             notificationManager.createNotificationChannels(channelArray);
 
             notificationHelper = new TickTimer();
             String string = AppHelper.getApp().getString(R.string.channel_name_background);
-            KotlinUtils.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             v_2.n();
             NotificationChannel backgroundChannel = v_2.f(string);
             backgroundChannel.setDescription(AppHelper.getApp().getString(R.string.channel_description_background));

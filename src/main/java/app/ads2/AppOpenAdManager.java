@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import app.data.AppConfig;
+import data.AppHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.callbacks.NoOpCallback;
 
-import app.runtime.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -22,10 +22,10 @@ public final class AppOpenAdManager {
     public boolean showing;
 
     public final void preloadAd(Context context) {
-        KotlinUtils.checkNotNullParameter(context, "context");
-        if (AppConfig.isInt6AdEnabled()) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (AppHelper.isInt6AdEnabled()) {
             // Source 1 skips preloading only; a direct loadAd call still loads.
-            if (AppConfig.getAdSource() == 1) {
+            if (AppHelper.getAdSource() == 1) {
                 return;
             }
             loadAd(context, new NoOpCallback());
@@ -37,8 +37,8 @@ public final class AppOpenAdManager {
      * running or a fresh ad exists; otherwise it comes from the load callback.
      */
     public final void loadAd(Context context, AdCallback adCallback) {
-        KotlinUtils.checkNotNullParameter(context, "context");
-        if (!AppConfig.isInt6AdEnabled()) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (!AppHelper.isInt6AdEnabled()) {
             adCallback.onDone();
         } else if (this.loading || (this.ad != null && new Date().getTime() - this.loadTime < 14400000)) {
             // A loaded ad stays usable for four hours.
@@ -48,13 +48,13 @@ public final class AppOpenAdManager {
             // loading twice.
             this.loading = true;
             AdRequest build = new AdRequest.Builder().build();
-            KotlinUtils.checkNotNullExpressionValue(build, "build(...)");
-            AppOpenAd.load(context, AppConfig.getAdSetting().openad_id, build, new AppOpenLoadCallback(this, adCallback));
+            Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+            AppOpenAd.load(context, AppHelper.getAdSetting().openad_id, build, new AppOpenLoadCallback(this, adCallback));
         }
     }
 
     public final void showAd(Activity activity, AdShowListener adShowListener) {
-        KotlinUtils.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.showing) {
             Log.d("-->", "The app open ad is already showing.");
         } else if (this.ad == null || new Date().getTime() - this.loadTime >= 14400000) {

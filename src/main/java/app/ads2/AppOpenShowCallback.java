@@ -3,12 +3,12 @@ package app.ads2;
 import android.app.Activity;
 import android.util.Log;
 
-import app.data.AppConfig;
+import data.AppHelper;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.runtime.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenShowCallback extends FullScreenContentCallback {
     public final Activity activity;
@@ -33,7 +33,7 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
         long currentTimeMillis = (System.currentTimeMillis() / 1000) - 20;
         try {
             // A failed store does not stop the listener or the preload below.
-            AppConfig.getSettings().putLong(currentTimeMillis, "EAISU");
+            AppHelper.getSettings().putLong(currentTimeMillis, "EAISU");
         } catch (Exception unused) {
         }
         this.listener.onAdClosed();
@@ -42,7 +42,7 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        KotlinUtils.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.ad = null;
         // This does the same cleanup as dismissal but records no time.

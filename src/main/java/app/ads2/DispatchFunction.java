@@ -5,24 +5,31 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import androidx.datastore.preferences.protobuf.j1_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.gy.ht.ui.Ho;
 
-import d.k_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-import gc.l_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
 
-import hc.s_2;
 import hc.t_2;
-
-import ub.w_2;
 
 /**
  * The selector chooses the behaviour and decides how captured and the argument are cast. A
  * mismatched type throws ClassCastException.
  */
-public final class DispatchFunction implements l_2 {
+public final class DispatchFunction implements Function1 {
 	public final int selector;
 	public final Object captured;
 
@@ -36,26 +43,25 @@ public final class DispatchFunction implements l_2 {
 		Object result;
 		switch (this.selector) {
 			case 0:
-				hc.d_2 kClass = (hc.d_2) this.captured;
+				KClass kClass = (KClass) this.captured;
 				Context context = (Context) obj;
-				hc.h.f(context, "it");
-				Class<?> classPath = e6.b_2.z(kClass);
+				Intrinsics.checkNotNullParameter(context, "it");
+				Class<?> classPath = JvmClassMappingKt.getJavaClass(kClass);
 				// 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, 67108864 is PendingIntent.FLAG_IMMUTABLE
 				Intent intent = new Intent(context, classPath).setFlags(131072);
 				result = PendingIntent.getActivity(context, 0, intent, 67108864);
 				break;
 			case 1:
 				Ho activity = (Ho) this.captured;
-				e6.a_2 updateInfo = (e6.a_2) obj;
+				AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
 				int i = Ho.INITIAL_INDEX;
 				// A finishing or destroyed activity cannot host the update flow, so nothing is
 				// launched.
 				if (!activity.isFinishing() && !activity.isDestroyed()) {
-					int status = updateInfo.a;
-					PendingIntent pendingIntent = updateInfo.b;
-					// Only status 2 continues. Every other status returns w_2.a without acting.
+					int status = updateInfo.updateAvailability();
+					// Only status 2 continues. Every other status returns Unit without acting.
 					if (status != 2) {
-						result = w_2.a;
+						result = Unit.INSTANCE;
 						break;
 					} else {
 						byte setProperties = (byte) ((byte) (0 | 1) | 2);
@@ -70,13 +76,11 @@ public final class DispatchFunction implements l_2 {
 							throw new IllegalStateException("Missing required properties:"
 									.concat(missing.toString()));
 						}
-						if (pendingIntent == null) {
-							pendingIntent = null;
-						}
-						if (pendingIntent != null && activity.appUpdateManager != null) {
-							d.h resultLauncher = activity.activityResultLauncher;
+						// The update type is not visible in the code; IMMEDIATE is assumed.
+						if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && activity.appUpdateManager != null) {
+							ActivityResultLauncher resultLauncher = activity.activityResultLauncher;
 							if (resultLauncher == null) {
-								hc.h.l("activityResultLauncher");
+								Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
 								throw null;
 							}
 							byte setProperties2 = (byte) ((byte) (0 | 1) | 2);
@@ -91,32 +95,21 @@ public final class DispatchFunction implements l_2 {
 								throw new IllegalStateException("Missing required properties:"
 										.concat(missing2.toString()));
 							}
-							if (pendingIntent == null) {
-								pendingIntent = null;
-							}
-							// Setting c before launching means a given update info launches the
-							// flow at most once.
-							if (pendingIntent != null && !updateInfo.c) {
-								updateInfo.c = true;
-								if (pendingIntent == null) {
-									pendingIntent = null;
-								}
-								IntentSender intentSender = pendingIntent.getIntentSender();
-								hc.h.f(intentSender, "intentSender");
-								resultLauncher.a(new k_2(intentSender, null, 0, 0));
-							}
+							// The manager marks the info used before launching, so a given update info
+							// launches the flow at most once.
+							activity.appUpdateManager.startUpdateFlowForResult(updateInfo, resultLauncher, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
 						}
 					}
 				}
-				result = w_2.a;
+				result = Unit.INSTANCE;
 				break;
 			case 2:
 				t_2 typeArgumentHolder = (t_2) this.captured;
-				mc.f_2 typeProjection = (mc.f_2) obj;
-				hc.h.f(typeProjection, "it");
+				KTypeProjection typeProjection = (KTypeProjection) obj;
+				Intrinsics.checkNotNullParameter(typeProjection, "it");
 				typeArgumentHolder.getClass();
-				mc.g_2 variance = typeProjection.a;
-				Object projectionType = typeProjection.b;
+				KVariance variance = typeProjection.getVariance();
+				Object projectionType = typeProjection.getType();
 				// A null variance renders as the star projection "*". Mapped value 1 adds no
 				// prefix, 2 gives "in X" and 3 gives "out X". Any other value throws.
 				if (variance == null) {
@@ -132,7 +125,8 @@ public final class DispatchFunction implements l_2 {
 					if (projectionStr == null) {
 						projectionStr = String.valueOf(projectionType);
 					}
-					int mapped = s_2.$SwitchMap$mc$g_2[variance.ordinal()];
+					// Kotlin's when-mapping of KVariance (INVARIANT, IN, OUT) is ordinal + 1.
+					int mapped = variance.ordinal() + 1;
 					if (mapped == 1) {
 						result = projectionStr;
 					} else if (mapped == 2) {
@@ -140,14 +134,14 @@ public final class DispatchFunction implements l_2 {
 					} else if (mapped == 3) {
 						result = "out ".concat(projectionStr);
 					} else {
-						throw new j1_2(0);
+						throw new NoWhenBranchMatchedException();
 					}
 				}
 				break;
 			default:
 				// The identity check prints a collection that contains itself as "(this
 				// Collection)", so toString does not recurse without end.
-				result = obj == ((vb.c_2) this.captured) ? "(this Collection)" : String.valueOf(obj);
+				result = obj == ((AbstractCollection) this.captured) ? "(this Collection)" : String.valueOf(obj);
 				break;
 		}
 		return result;

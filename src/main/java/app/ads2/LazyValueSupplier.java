@@ -11,7 +11,7 @@ import com.ace.freevpn.R;
 import com.github.shadowsocks.MyApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ec.k_2;
+import androidx.core.content.ContextCompat;
 
 import app.vpn.service.CidrParseFunction;
 
@@ -19,7 +19,6 @@ import net.Subnet;
 import net.SubnetCompanion;
 
 import support.SharedCache;
-import support.SwitchFunction;
 
 import utils.DeviceStorageContext;
 import utils.PackageUtils;
@@ -40,18 +39,25 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ub.l_2;
-import ub.w_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
-import vb.v_2;
-
-import gc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Computes one lazily requested value, chosen by a selector that is fixed at construction. Any
  * selector above 10 falls through to the default branch.
  */
-public final class LazyValueSupplier implements a_2 {
+public final class LazyValueSupplier implements Function0 {
 	public final int selector;
 
 	public LazyValueSupplier(int selector) {
@@ -64,7 +70,7 @@ public final class LazyValueSupplier implements a_2 {
 			switch (this.selector) {
 				case 0:
 					String name = AppHelper.getApp().getPackageName();
-					hc.h.e(name, "getPackageName(...)");
+					Intrinsics.checkNotNullExpressionValue(name, "getPackageName(...)");
 					return AppHelper.getPackageInfo2(name);
 				case 1:
 					MyApp currentApp = AppHelper.app;
@@ -74,14 +80,14 @@ public final class LazyValueSupplier implements a_2 {
 					return new DeviceStorageContext(AppHelper.getApp());
 				case 2:
 					FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppHelper.getApplication());
-					hc.h.e(instance, "getInstance(...)");
+					Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
 					return instance;
 				case 3:
 					boolean supported = false;
 					if (Build.VERSION.SDK_INT >= 24) {
 						MyApp myApp = AppHelper.getApp();
 						Class<DevicePolicyManager> expectClass = DevicePolicyManager.class;
-						Object systemService = e0.h.getSystemService(myApp, expectClass);
+						Object systemService = ContextCompat.getSystemService(myApp, expectClass);
 						DevicePolicyManager devicePolicyManager = (DevicePolicyManager) systemService;
 						supported = false;
 						if (devicePolicyManager != null) {
@@ -108,20 +114,19 @@ public final class LazyValueSupplier implements a_2 {
 					return pidField;
 				case 5:
 					// Parses each line of the raw china_ip_list resource with Subnet.fromString,
-					// filters the results through SwitchFunction(2) and collects what is left.
+					// drops the lines that do not parse (null) and collects what is left.
 					InputStream entryStream = AppHelper.getApp().getResources().openRawResource(R.raw.china_ip_list);
-					hc.h.e(entryStream, "openRawResource(...)");
-					Charset charset = oc.a_2.a;
+					Intrinsics.checkNotNullExpressionValue(entryStream, "openRawResource(...)");
+					Charset charset = Charsets.UTF_8;
 					Reader reader = new InputStreamReader(entryStream, charset);
 					int bufSize = 8192;
 					BufferedReader bufferedReader = new BufferedReader(reader, bufSize);
-					k_2 seqReader = new k_2(bufferedReader, 0);
-					nc.a_2 linesSeq = new nc.a_2(seqReader);
+					Sequence seqReader = TextStreamsKt.lineSequence(bufferedReader);
+					Sequence linesSeq = SequencesKt.constrainOnce(seqReader);
 					CidrParseFunction cidrParseFunction = new CidrParseFunction(1, Subnet.Companion, SubnetCompanion.class, "fromString", "fromString(Ljava/lang/String;)Lcom/github/shadowsocks/net/Subnet;", 0, 0);
-					ec.g_2 mappedSeq = new ec.g_2(2, linesSeq, cidrParseFunction);
-					SwitchFunction filter = new SwitchFunction(2);
-					ec.g_2 filteredSeq = new ec.g_2(1, mappedSeq, filter);
-					return nc.f_2.i0(filteredSeq);
+					Sequence mappedSeq = SequencesKt.map(linesSeq, cidrParseFunction);
+					Sequence filteredSeq = SequencesKt.filterNotNull(mappedSeq);
+					return SequencesKt.toList(filteredSeq);
 				case 6:
 					String fileName = "/proc/sys/net/ipv4/tcp_fastopen";
 					File fastopenFile = new File(fileName);
@@ -132,26 +137,26 @@ public final class LazyValueSupplier implements a_2 {
 						// Fall back to the kernel version: TCP Fast Open needs 3.7.1 or newer
 						String versionRegexPattern = "^(\\d+)\\.(\\d+)\\.(\\d+)";
 						Pattern versionPattern = Pattern.compile(versionRegexPattern);
-						hc.h.e(versionPattern, "compile(...)");
+						Intrinsics.checkNotNullExpressionValue(versionPattern, "compile(...)");
 						String property = System.getProperty("os.version");
 						// A missing os.version becomes "", so the regex finds no match and the
 						// result is false.
 						String s = property == null ? "" : property;
 						Matcher matcher = versionPattern.matcher(s);
-						hc.h.e(matcher, "matcher(...)");
+						Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
 						// The anchored pattern needs three numeric parts. For example, "4.14.0"
 						// passes on the major version alone, "3.10.2" passes on the minor version,
 						// and "3.7.0" fails on the patch number. A part too large for an int
 						// throws NumberFormatException.
-						t2.e_2 match = matcher.find(0) ? new t2.e_2(matcher, s) : null;
+						MatchResult match = new Regex(versionPattern).find(s, 0);
 						boolean result = false;
 						if (match != null) {
-							int major = Integer.parseInt((String) ((oc.e_2) match.l()).get(1));
+							int major = Integer.parseInt(match.getGroupValues().get(1));
 							if (Integer.MIN_VALUE > major || major >= 3) {
 								if (major == 3) {
-									int minor = Integer.parseInt((String) ((oc.e_2) match.l()).get(2));
+									int minor = Integer.parseInt(match.getGroupValues().get(2));
 									if ((Integer.MIN_VALUE > minor || minor >= 7) && (minor != 7
-											|| Integer.parseInt((String) ((oc.e_2) match.l()).get(3)) >= 1)) {
+											|| Integer.parseInt(match.getGroupValues().get(3)) >= 1)) {
 										result = true;
 									}
 								} else {
@@ -164,30 +169,30 @@ public final class LazyValueSupplier implements a_2 {
 						return true;
 					}
 				case 7:
-					Object value = AppHelper.packageInfoLazy.getValue();
+					Object value = AppHelper.appLazy.getValue();
 					PackageInfo packageInfo = (PackageInfo) value;
-					l_2 utilsLazy = PackageUtils.lazyValue;
-					hc.h.f(packageInfo, "<this>");
+					Lazy utilsLazy = PackageUtils.lazyValue;
+					Intrinsics.checkNotNullParameter(packageInfo, "<this>");
 					// API 28+ reads signers from signingInfo, and older releases read the
 					// signatures field.
 					Signature[] sigs = Build.VERSION.SDK_INT >= 28 ? packageInfo.signingInfo.getApkContentsSigners() : packageInfo.signatures;
-					hc.h.c(sigs);
+					Intrinsics.checkNotNull(sigs);
 					// The returned set is the installed app's signers plus two embedded
 					// certificates. LinkedHashSet keeps insertion order and drops a certificate
 					// already present among the signers.
-					Set<Signature> currentAppSigSet = vb.h.a0(sigs);
+					Set<Signature> currentAppSigSet = ArraysKt.toSet(sigs);
 					String validSigBase64 = "\n                    |MIIDWzCCAkOgAwIBAgIEUzfv8DANBgkqhkiG9w0BAQsFADBdMQswCQYDVQQGEwJD\n                    |TjEOMAwGA1UECBMFTXlnb2QxDjAMBgNVBAcTBU15Z29kMQ4wDAYDVQQKEwVNeWdv\n                    |ZDEOMAwGA1UECxMFTXlnb2QxDjAMBgNVBAMTBU15Z29kMCAXDTE0MDUwMjA5MjQx\n                    |OVoYDzMwMTMwOTAyMDkyNDE5WjBdMQswCQYDVQQGEwJDTjEOMAwGA1UECBMFTXln\n                    |b2QxDjAMBgNVBAcTBU15Z29kMQ4wDAYDVQQKEwVNeWdvZDEOMAwGA1UECxMFTXln\n                    |b2QxDjAMBgNVBAMTBU15Z29kMIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKC\n                    |AQEAjm5ikHoP3w6zavvZU5bRo6Birz41JL/nZidpdww21q/G9APA+IiJMUeeocy0\n                    |L7/QY8MQZABVwNq79LXYWJBcmmFXM9xBPgDqQP4uh9JsvazCI9bvDiMn92mz9HiS\n                    |Sg9V4KGg0AcY0r230KIFo7hz+2QBp1gwAAE97myBfA3pi3IzJM2kWsh4LWkKQMfL\n                    |M6KDhpb4mdDQnHlgi4JWe3SYbLtpB6whnTqjHaOzvyiLspx1tmrb0KVxssry9KoX\n                    |YQzl56scfE/QJX0jJ5qYmNAYRCb4PibMuNSGB2NObDabSOMAdT4JLueOcHZ/x9tw\n                    |agGQ9UdymVZYzf8uqc+29ppKdQIDAQABoyEwHzAdBgNVHQ4EFgQUBK4uJ0cqmnho\n                    |6I72VmOVQMvVCXowDQYJKoZIhvcNAQELBQADggEBABZQ3yNESQdgNJg+NRIcpF9l\n                    |YSKZvrBZ51gyrC7/2ZKMpRIyXruUOIrjuTR5eaONs1E4HI/uA3xG1eeW2pjPxDnO\n                    |zgM4t7EPH6QbzibihoHw1MAB/mzECzY8r11PBhDQlst0a2hp+zUNR8CLbpmPPqTY\n                    |RSo6EooQ7+NBejOXysqIF1q0BJs8Y5s/CaTOmgbL7uPCkzArB6SS/hzXgDk5gw6v\n                    |wkGeOtzcj1DlbUTvt1s5GlnwBTGUmkbLx+YUje+n+IBgMbohLUDYBtUHylRVgMsc\n                    |1WS67kDqeJiiQZvrxvyW6CZZ/MIGI+uAkkj3DqJpaZirkwPgvpcOIrjZy0uFvQM=\n                  ";
 					int base64DefaultFlags = 0;
 					// Flags 0 is Base64.DEFAULT.
 					byte[] decodeResult = Base64.decode(validSigBase64, base64DefaultFlags);
 					Signature sig1 = new Signature(decodeResult);
-					Set<Signature> signedSigSet = new LinkedHashSet<>(v_2.X(currentAppSigSet.size() + 1));
+					Set<Signature> signedSigSet = new LinkedHashSet<>(MapsKt.mapCapacity(currentAppSigSet.size() + 1));
 					signedSigSet.addAll(currentAppSigSet);
 					signedSigSet.add(sig1);
 					String validSigBase64_2 = "\n                    |MIICQzCCAaygAwIBAgIETV9OhjANBgkqhkiG9w0BAQUFADBmMQswCQYDVQQGEwJjbjERMA8GA1UE\n                    |CBMIU2hhbmdoYWkxDzANBgNVBAcTBlB1ZG9uZzEUMBIGA1UEChMLRnVkYW4gVW5pdi4xDDAKBgNV\n                    |BAsTA1BQSTEPMA0GA1UEAxMGTWF4IEx2MB4XDTExMDIxOTA1MDA1NFoXDTM2MDIxMzA1MDA1NFow\n                    |ZjELMAkGA1UEBhMCY24xETAPBgNVBAgTCFNoYW5naGFpMQ8wDQYDVQQHEwZQdWRvbmcxFDASBgNV\n                    |BAoTC0Z1ZGFuIFVuaXYuMQwwCgYDVQQLEwNQUEkxDzANBgNVBAMTBk1heCBMdjCBnzANBgkqhkiG\n                    |9w0BAQEFAAOBjQAwgYkCgYEAq6lA8LqdeEI+es9SDX85aIcx8LoL3cc//iRRi+2mFIWvzvZ+bLKr\n                    |4Wd0rhu/iU7OeMm2GvySFyw/GdMh1bqh5nNPLiRxAlZxpaZxLOdRcxuvh5Nc5yzjM+QBv8ECmuvu\n                    |AOvvT3UDmA0AMQjZqSCmxWIxc/cClZ/0DubreBo2st0CAwEAATANBgkqhkiG9w0BAQUFAAOBgQAQ\n                    |Iqonxpwk2ay+Dm5RhFfZyG9SatM/JNFx2OdErU16WzuK1ItotXGVJaxCZv3u/tTwM5aaMACGED5n\n                    |AvHaDGCWynY74oDAopM4liF/yLe1wmZDu6Zo/7fXrH+T03LBgj2fcIkUfN1AA4dvnBo8XWAm9VrI\n                    |1iNuLIssdhDz3IL9Yg==\n                  ";
 					byte[] decodeResult2 = Base64.decode(validSigBase64_2, base64DefaultFlags);
 					Signature sig2 = new Signature(decodeResult2);
-					Set<Signature> signedSigSet2 = new LinkedHashSet<Signature>(v_2.X(signedSigSet.size() + 1));
+					Set<Signature> signedSigSet2 = new LinkedHashSet<Signature>(MapsKt.mapCapacity(signedSigSet.size() + 1));
 					signedSigSet2.addAll(signedSigSet);
 					signedSigSet2.add(sig2);
 					return signedSigSet2;
@@ -199,7 +204,7 @@ public final class LazyValueSupplier implements a_2 {
 						SharedCache.cachedValue = null;
 						SharedCache.cachedKey = null;
 					}
-					return w_2.a;
+					return Unit.INSTANCE;
 				case 9:
 					return Binder.getCallingUserHandle().hashCode();
 				case 10:

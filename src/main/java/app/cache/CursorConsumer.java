@@ -3,7 +3,7 @@ package app.cache;
 import android.database.Cursor;
 import android.util.SparseArray;
 
-import callback.Acceptor;
+import async.Consumer;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -11,7 +11,7 @@ import java.util.HashSet;
  * The meaning of first, second and third depends on mode; mode 0 collects batches, any other mode
  * removes targets.
  */
-public final class CursorConsumer implements Acceptor {
+public final class CursorConsumer implements Consumer {
     public final int mode;
     public final Object first;
     public final Cloneable second;

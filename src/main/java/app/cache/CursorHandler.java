@@ -2,7 +2,7 @@ package app.cache;
 
 import android.database.Cursor;
 
-import com.google.protobuf.l1_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import model.IndexState;
 import proto.IndexProto;
 import remote.NetworkStatus;
 import remote.RemoteStore;
-import serialization.TaskCompleteListener;
+import listeners.TaskCompleteListener;
 
 /**
  * The action on each accepted value is picked by kind: case 0 takes database rows, and every other
@@ -44,7 +44,7 @@ public final class CursorHandler implements Consumer {
                 try {
                     // lets the checked decode exception be caught below
                     if (false) {
-                        throw (l1_2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     // Column 0 holds the index id, column 1 a string and column 2 the encoded
                     // index proto.
@@ -59,7 +59,7 @@ public final class CursorHandler implements Consumer {
                     // FieldIndex.INITIAL_STATE.
                     IndexState indexState = hashMap.containsKey(Integer.valueOf(indexId)) ? (IndexState) hashMap.get(Integer.valueOf(indexId)) : FieldIndex.INITIAL_STATE;
                     store.addIndex(new FieldIndex(indexId, string, segments, indexState));
-                } catch (l1_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     Assert.fail("Failed to decode index: " + e);
                     throw null;
                 }

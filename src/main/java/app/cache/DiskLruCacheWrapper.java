@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import checks.Checks;
-import data.KeyLockRegistry;
+import app.data.ReferenceSet;
 import app.data.MemoryIndexStore;
 import disk.DiskStore;
 import encoding.PathEncoder;
@@ -12,13 +12,13 @@ import entries.CacheEntry;
 import load.CacheKey;
 import load.EncodeOptions;
 import load.FileEncoder;
-import model.DocumentRef;
-import pool.LruDelegate;
-import runtime.KotlinUtils;
+import model.DocumentKey;
+import delegates.LruDelegate;
+import kotlin.jvm.internal.Intrinsics;
 import storage.FileCache;
 import storage.KeyLock;
-import tokens.WorkToken;
-import work.TaskCompleteListener;
+import androidx.work.impl.StartStopToken;
+import listeners.TaskCompleteListener;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
     public Object cache;
 
     public DiskLruCacheWrapper(File directory) {
-        lock = new KeyLockRegistry(9);
+        lock = new ReferenceSet(9);
         this.directory = directory;
         // Passed to DiskStore.open in getDiskCache; it equals 250 * 1024 * 1024.
         sequence = 262144000L;
@@ -58,8 +58,8 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
     }
 
 
-    public DiskLruCacheWrapper(TaskCompleteListener handler, KeyLockRegistry runner) {
-        KotlinUtils.checkNotNull(handler, "runnableScheduler");
+    public DiskLruCacheWrapper(TaskCompleteListener handler, ReferenceSet runner) {
+        Intrinsics.checkNotNullParameter(handler, "runnableScheduler");
         // This is 5,400,000 ms, the delay scheduleDelayed uses for every token.
         long f = TimeUnit.MINUTES.toMillis(90);
         this.delegate = handler;
@@ -70,24 +70,24 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
     }
 
     @Override
-    public void onTargetAdded(DocumentRef target) {
+    public void onTargetAdded(DocumentKey target) {
         // All four target callbacks write the same row with the current sequence number, so each
         // needs an open transaction.
         insertDocumentTarget(target);
     }
 
     @Override
-    public void onTargetRemoved(DocumentRef target) {
+    public void onTargetRemoved(DocumentKey target) {
         insertDocumentTarget(target);
     }
 
     @Override
-    public void onTargetUpdated(DocumentRef target) {
+    public void onTargetUpdated(DocumentKey target) {
         insertDocumentTarget(target);
     }
 
     @Override
-    public void onTargetReset(DocumentRef target) {
+    public void onTargetReset(DocumentKey target) {
         insertDocumentTarget(target);
     }
 
@@ -122,7 +122,7 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
         String safeKey = memoryIndexStore.getSafeKey(key);
         // Puts for the same key block each other, so at most one write per key is in progress.
 
-        KeyLockRegistry runner = (KeyLockRegistry) lock;
+        ReferenceSet runner = (ReferenceSet) lock;
         KeyLock blocker = null;
         synchronized (runner) {
             blocker = ((HashMap<String,KeyLock>)runner.locks).get(safeKey);
@@ -186,12 +186,12 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
             }
 
         } finally {
-            ((KeyLockRegistry)lock).release(safeKey);
+            ((ReferenceSet)lock).release(safeKey);
         }
     }
 
-    public void cancelScheduled(WorkToken token) {
-        KotlinUtils.checkNotNull(token, "token");
+    public void cancelScheduled(StartStopToken token) {
+        Intrinsics.checkNotNullParameter(token, "token");
         Runnable runnable;
         synchronized (lock) {
             // The map is changed under the lock, but removeCallbacks runs outside it; a null
@@ -203,7 +203,7 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
         }
     }
 
-    public void scheduleDelayed(WorkToken token) {
+    public void scheduleDelayed(StartStopToken token) {
 
         DispatchRunnable runnable = new DispatchRunnable(26,this,token);
 
@@ -231,18 +231,18 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
     }
 
     @Override
-    public void addSequence(TargetData targetData) {
+    public void addSequence(QueryData targetData) {
         // Stamps the target with the open transaction's number and fails when none is open.
         targetData = targetData.withSequenceNumber(getSequenceNumber());
-        ((BuildTaskRunner)delegate).targetCache.updateTarget(targetData);
+        ((BuildTaskRunner)delegate).targetCache.putTargetData(targetData);
     }
 
     @Override
-    public void setOwner(KeyLockRegistry owner) {
+    public void setOwner(ReferenceSet owner) {
         this.cache = owner;
     }
 
-    public void insertDocumentTarget(DocumentRef target) {
+    public void insertDocumentTarget(DocumentKey target) {
         String encodedPath = PathEncoder.encode(target.path);
         BuildTaskRunner builder = (BuildTaskRunner) delegate;
         // Every row is written with target_id 0 and the encoded path, not the raw path.

@@ -15,27 +15,27 @@ import com.vungle.ads.internal.load.d_2$a;
 
 import adsupport.AdCallback;
 import ads.Advertisement;
-import app.data.AppHelper;
+import data.AppHelper;
 import app.data.ReferenceSet;
-import app.data.WorkId;
+import androidx.work.impl.model.WorkGenerationalId;
 import async.DelayedExecutor;
 import async.ExponentialBackoff;
 import async.TaskExecutor;
 import callbacks.ResultCallback;
 import checks.Assert;
-import collection.PersistentSet;
+import app.collection.SortedSet;
 import collection.SetIterator;
 import components.ComponentHolder;
 import db.WebBridge;
 import delivery.TransportHolder;
 import enums.LogLevels;
-import executors.SerialExecutor;
-import fonts.ThemeUtils;
+import androidx.room.TransactionExecutor;
+import androidx.core.content.res.ResourcesCompat;
 import foreground.ForegroundUpdater;
 import functions.Callback;
 import futures.Cancelled;
 import futures.SettableFuture;
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import model.DocumentKey;
 import model.SnapshotVersion;
 import picker.ChangeListener;
@@ -59,8 +59,8 @@ import transport.TransportContext;
 import transport.TransportRuntime;
 import transportapi.Priority;
 import ui.listeners.StringChecks;
-import work.ExecutionListener;
-import work.StartStopToken;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.StartStopToken;
 import work.WorkProcessor;
 import work.WorkerWrapper;
 
@@ -101,7 +101,7 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 SyncEngine syncEngine = (SyncEngine) arg1;
-                com.google.protobuf.m_2 invalidation = (com.google.protobuf.m_2) arg2;
+                com.google.protobuf.ByteString invalidation = (com.google.protobuf.ByteString) arg2;
 
                 syncEngine.protoSink.write(invalidation);
                 break;
@@ -119,9 +119,9 @@ public final class DispatchRunnable implements Runnable {
                 // view references.
                 Iterator it = changes.iterator();
                 while (it.hasNext()) {
-                    ViewChanges change = (ViewChanges) it.next();
+                    TargetData2 change = (TargetData2) it.next();
                     int targetId = change.targetId;
-                    PersistentSet added = change.added;
+                    SortedSet added = change.resumeToken;
                     viewCache.getClass();
                     Iterator addedIterator = added.iterator();
                     while (true) {
@@ -133,10 +133,10 @@ public final class DispatchRunnable implements Runnable {
                         DocumentReference reference = new DocumentReference(key, targetId);
                         // Both sets hold every reference and are updated together, so lookups by
                         // key and by target stay in step.
-                        viewCache.byKey = ((PersistentSet) viewCache.byKey).insert(reference);
-                        viewCache.byTarget = ((PersistentSet) viewCache.byTarget).insert(reference);
+                        viewCache.byKey = ((SortedSet) viewCache.byKey).insert(reference);
+                        viewCache.byTarget = ((SortedSet) viewCache.byTarget).insert(reference);
                     }
-                    PersistentSet removed = change.removed;
+                    SortedSet removed = change.snapshotVersion;
                     Iterator removedIterator = removed.iterator();
                     while (true) {
                         SetIterator keys = (SetIterator) removedIterator;
@@ -144,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
                             break;
                         }
                         DocumentKey key = (DocumentKey) keys.next();
-                        syncEngine.persistence.getReferenceDelegate().removeReference(key);
+                        syncEngine.persistence.getIndexManager().onTargetRemoved(key);
                     }
                     Iterator unlinkIterator = removed.iterator();
                     while (true) {
@@ -154,13 +154,13 @@ public final class DispatchRunnable implements Runnable {
                         }
                         DocumentKey key = (DocumentKey) keys.next();
                         DocumentReference reference = new DocumentReference(key, targetId);
-                        viewCache.byKey = ((PersistentSet) viewCache.byKey).remove(reference);
-                        viewCache.byTarget = ((PersistentSet) viewCache.byTarget).remove(reference);
+                        viewCache.byKey = ((SortedSet) viewCache.byKey).remove(reference);
+                        viewCache.byTarget = ((SortedSet) viewCache.byTarget).remove(reference);
                     }
 
                     // Only changes not served from cache update the stored QueryData; cached
                     // changes leave it as it was.
-                    if (!change.fromCache) {
+                    if (!change.resumeRequired) {
                         QueryData queryData = (QueryData) queryDataCopy.get(targetId);
                         // An unknown targetId fails this check rather than getting a fresh entry.
                         Assert.check(queryData != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
@@ -172,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
                         // The target cache is written only when shouldPersist approves; the
                         // in-memory entry above is replaced either way.
                         if (SyncEngine.shouldPersist(queryData, newQueryData, null)) {
-                            syncEngine.targetCache.updateQueryData(newQueryData);
+                            syncEngine.targetCache.putTargetData(newQueryData);
                         }
                     }
                 }
@@ -329,10 +329,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 16: {
-                ThemeUtils themeUtils = (ThemeUtils) arg1;
+                ResourcesCompat.FontCallback themeUtils = (ResourcesCompat.FontCallback) arg1;
                 Typeface typeface = (Typeface) arg2;
 
-                themeUtils.onTypefaceRetrieved(typeface);
+                themeUtils.onFontRetrieved(typeface);
                 break;
             }
             case 17: {
@@ -382,7 +382,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 21: {
-                SerialExecutor asyncSerialQueue = (SerialExecutor) arg1;
+                TransactionExecutor asyncSerialQueue = (TransactionExecutor) arg1;
                 Runnable runnable = (Runnable) arg2;
 
                 asyncSerialQueue.getClass();
@@ -437,7 +437,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 24: {
                 WorkProcessor workManagerImpl = (WorkProcessor) arg1;
-                WorkId id = (WorkId) arg2;
+                WorkGenerationalId id = (WorkGenerationalId) arg2;
 
                 // Listeners are called while the processor lock is held, and each is told the work
                 // is not to be rescheduled.
@@ -463,7 +463,7 @@ public final class DispatchRunnable implements Runnable {
                 DiskLruCacheWrapper wrapper = (DiskLruCacheWrapper) arg1;
                 StartStopToken startStopToken = (StartStopToken) arg2;
 
-                ((ReferenceSet) wrapper.workLauncher).stopWork(startStopToken, 3);
+                ((ReferenceSet) wrapper.directory).stopWork(startStopToken, 3);
                 break;
             }
             case 27: {

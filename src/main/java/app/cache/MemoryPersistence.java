@@ -4,8 +4,8 @@ import app.auth.User;
 import app.check.Preconditions;
 import app.data.MemoryIndexStore;
 import app.function.Supplier;
-import app.lru.LruDelegate;
-import app.model.ResourcePath;
+import delegates.LruDelegate;
+import model.ResourcePath;
 import app.persistence.Persistence;
 import app.picker.DatePickerHelper;
 
@@ -42,21 +42,21 @@ public final class MemoryPersistence extends Persistence {
 
     @Override
     public final Object runTransaction(String action, Supplier operation) {
-        this.indexManager.beginTransaction();
+        this.indexManager.startTransaction();
         try {
             return operation.get();
         } finally {
-            this.indexManager.endTransaction();
+            this.indexManager.commitTransaction();
         }
     }
 
     @Override
     public final void runVoidTransaction(String action, Runnable operation) {
-        this.indexManager.beginTransaction();
+        this.indexManager.startTransaction();
         try {
             operation.run();
         } finally {
-            this.indexManager.endTransaction();
+            this.indexManager.commitTransaction();
         }
     }
 

@@ -1,10 +1,10 @@
 package app.cache;
 
 import app.collection.SortedSet;
-import app.core.Query;
-import app.data.ReferenceSets;
-import app.model.DocumentKey;
-import app.model.SnapshotVersion;
+import query.Target;
+import app.data.ReferenceSet;
+import model.DocumentKey;
+import model.SnapshotVersion;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public final class MemoryTargetCache implements TargetCache {
     public long highestSequenceNumber = 0;
     public final MemoryPersistence owner;
     public final HashMap targetData = new HashMap();
-    public final ReferenceSets references = new ReferenceSets(3);
+    public final ReferenceSet references = new ReferenceSet(3);
     public SnapshotVersion lastRemoteSnapshotVersion = SnapshotVersion.NONE;
 
     public MemoryTargetCache(MemoryPersistence owner) {
@@ -26,13 +26,13 @@ public final class MemoryTargetCache implements TargetCache {
     }
 
     @Override
-    public final TargetData getTargetData(Query query) {
-        return (TargetData) this.targetData.get(query);
+    public final QueryData getTargetData(Target query) {
+        return (QueryData) this.targetData.get(query);
     }
 
     @Override
     public final void addReferences(SortedSet keys, int targetId) {
-        ReferenceSets references = this.references;
+        ReferenceSet references = this.references;
         Iterator referenceIterator = keys.iterator();
         while (referenceIterator.hasNext()) {
             DocumentKey key = (DocumentKey) referenceIterator.next();
@@ -46,13 +46,13 @@ public final class MemoryTargetCache implements TargetCache {
         IndexManager indexManager = this.owner.indexManager;
         Iterator<DocumentKey> iterator = keys.iterator();
         while (iterator.hasNext()) {
-            indexManager.addToIndex(iterator.next());
+            indexManager.onTargetAdded(iterator.next());
         }
     }
 
     @Override
     public final void removeReferences(SortedSet keys, int targetId) {
-        ReferenceSets references = this.references;
+        ReferenceSet references = this.references;
         Iterator referenceIterator = keys.iterator();
         while (referenceIterator.hasNext()) {
             DocumentKey key = (DocumentKey) referenceIterator.next();
@@ -64,7 +64,7 @@ public final class MemoryTargetCache implements TargetCache {
         IndexManager indexManager = this.owner.indexManager;
         Iterator<DocumentKey> iterator = keys.iterator();
         while (iterator.hasNext()) {
-            indexManager.removeFromIndex(iterator.next());
+            indexManager.onTargetRemoved(iterator.next());
         }
     }
 
@@ -84,7 +84,7 @@ public final class MemoryTargetCache implements TargetCache {
     }
 
     @Override
-    public final void addTargetData(TargetData targetData) {
+    public final void addTargetData(QueryData targetData) {
         putTargetData(targetData);
     }
 
@@ -94,9 +94,9 @@ public final class MemoryTargetCache implements TargetCache {
     }
 
     @Override
-    public final void putTargetData(TargetData targetData) {
+    public final void putTargetData(QueryData targetData) {
         // A later entry for an equal query replaces the earlier one.
-        this.targetData.put(targetData.query, targetData);
+        this.targetData.put(targetData.target, targetData);
         int targetId = targetData.targetId;
         // The highest target id and sequence number only grow. Example: storing ids 4 and then 2
         // leaves highestTargetId at 4. Both start at 0, so zero or negative values never raise

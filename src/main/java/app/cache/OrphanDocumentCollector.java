@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.data.ReferenceSet;
 import async.Consumer;
-import encoding.Settings2;
+import codec.Settings2;
 import model.DocumentKey;
 import model.ResourcePath;
 
@@ -31,10 +31,10 @@ public final class OrphanDocumentCollector implements Consumer {
     public final void accept(Object obj) {
         Cursor rows = (Cursor) obj;
         DiskLruCacheWrapper store = this.store;
-        SqlDatabase db = (SqlDatabase) store.database;
+        BuildTaskRunner db = (BuildTaskRunner) store.delegate;
         ResourcePath pathOfRow = Settings2.decodePath(rows.getString(0));
         DocumentKey key = new DocumentKey(pathOfRow);
-        boolean containedInRemoteCache = ((ReferenceSet) store.remoteCache).containsKey(key);
+        boolean containedInRemoteCache = ((ReferenceSet) store.cache).containsKey(key);
         boolean containedInMutationQueue = true;
         ResourcePath path = key.path;
         // A document counts as orphaned only if it is absent from the remote cache set and has no

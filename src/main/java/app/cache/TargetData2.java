@@ -1,6 +1,6 @@
 package app.cache;
 
-import collection.SortedKeySet;
+import app.collection.SortedSet;
 
 /**
  * Holds one target's values; the two sets are stored as passed.
@@ -8,10 +8,10 @@ import collection.SortedKeySet;
 public final class TargetData2 {
     public final int targetId;
     public final boolean resumeRequired;
-    public final SortedKeySet resumeToken;
-    public final SortedKeySet snapshotVersion;
+    public final SortedSet resumeToken;
+    public final SortedSet snapshotVersion;
 
-    public TargetData2(int targetId,  boolean resumeRequired, SortedKeySet resumeToken, SortedKeySet snapshotVersion) {
+    public TargetData2(int targetId,  boolean resumeRequired, SortedSet resumeToken, SortedSet snapshotVersion) {
         this.targetId = targetId;
         this.resumeRequired = resumeRequired;
         this.resumeToken = resumeToken;

@@ -3,13 +3,13 @@ package app.cache;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import sidesheet.SideSheetBehavior;
 
 import checks.Assert;
 import collection.SetIterator;
-import fonts.ThemeUtils;
+import androidx.core.content.res.ResourcesCompat;
 import model.DocumentKey;
-import persistence.Persistence;
+import app.persistence.Persistence;
 
 import java.util.Iterator;
 
@@ -57,16 +57,16 @@ public final class TargetReleaseRunnable implements Runnable {
                         break;
                     }
                     DocumentKey key = (DocumentKey) keys.next();
-                    persistence.getReferenceDelegate().removeReference(key);
+                    persistence.getIndexManager().onTargetRemoved(key);
                 }
-                persistence.getReferenceDelegate().removeTarget(queryData);
+                persistence.getIndexManager().addSequence(queryData);
                 queryDataCopy.remove(targetId);
                 syncEngine.targetIds.remove(queryData.target);
                 break;
             }
             case 1: {
-                ThemeUtils themeUtils = (ThemeUtils) argument;
-                themeUtils.onTypefaceFailed(targetId);
+                ResourcesCompat.FontCallback themeUtils = (ResourcesCompat.FontCallback) argument;
+                themeUtils.onFontRetrievalFailed(targetId);
                 break;
             }
             default: {

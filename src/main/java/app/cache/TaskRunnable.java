@@ -13,17 +13,17 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import ads.AdResponse;
-import app.data.WorkId;
-import databinding.ReportBinding;
-import encoding.Settings2;
+import androidx.work.impl.model.WorkGenerationalId;
+import bindings.ConnectReportBinding;
+import codec.Settings2;
 import errors.EventException;
-import helpers.ToastHelper;
+import androidx.work.impl.model.WorkSpecKt;
 import ids.TargetIdGenerator;
-import kotlinutil.KotlinUtils;
-import listenable.ListenableFuture;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.common.util.concurrent.ListenableFuture;
 import query.AsyncEventListener;
 import query.Target;
-import work.ExecutionListener;
+import androidx.work.impl.ExecutionListener;
 import work.WorkProcessor;
 import work.WorkerWrapper;
 
@@ -59,9 +59,9 @@ public final class TaskRunnable implements Runnable {
                 eagerVerifier.targetId = targetId;
                 // The new target is recorded with purpose LISTEN at the current sequence number,
                 // and added to the target cache right after being set on the allocation.
-                QueryData queryData = new QueryData(target, targetId, syncEngine.persistence.getReferenceDelegate().currentSequenceNumber(), QueryPurpose.LISTEN);
+                QueryData queryData = new QueryData(target, targetId, syncEngine.persistence.getIndexManager().getSequenceNumber(), QueryPurpose.LISTEN);
                 eagerVerifier.queryData = queryData;
-                syncEngine.targetCache.addQueryData(queryData);
+                syncEngine.targetCache.addTargetData(queryData);
                 break;
             }
             case 1: {
@@ -125,21 +125,21 @@ public final class TaskRunnable implements Runnable {
                 CR connectReportActivity = (CR) arg1;
                 String bandwidth = (String) arg2;
                 String totalRequests = (String) arg3;
-                ReportBinding binding = connectReportActivity.binding;
+                ConnectReportBinding binding = connectReportActivity.binding;
                 // The binding is reread before each use; if it is null, throwUninitialized ends
                 // the case.
                 if (binding != null) {
-                    ((TextView) binding.bandwidthView).setText(bandwidth);
-                    ReportBinding binding2 = connectReportActivity.binding;
+                    ((TextView) binding.uploadText).setText(bandwidth);
+                    ConnectReportBinding binding2 = connectReportActivity.binding;
                     if (binding2 != null) {
-                        ((TextView) binding2.requestsView).setText(totalRequests);
+                        ((TextView) binding2.downloadText).setText(totalRequests);
                         break;
                     } else {
-                        KotlinUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -177,18 +177,18 @@ public final class TaskRunnable implements Runnable {
         }
 
         synchronized (processor.lock) {
-            WorkId id = ToastHelper.generationalId(job.workSpec);
-            String workSpecId = id.workSpecId;
+            WorkGenerationalId id = WorkSpecKt.generationalId(job.workSpec);
+            String workSpecId = id.getWorkSpecId();
             // Cleanup happens only if the processor still maps this id to this same wrapper, so a
             // newer wrapper for the id is left alone.
             if (processor.getWorkerWrapper(workSpecId) == job)
                 processor.cleanUpWorker(workSpecId);
 
-            androidx.work.r_2 instance = androidx.work.r_2.d();
+            androidx.work.Logger instance = androidx.work.Logger.get();
             String className = WorkProcessor.class.getSimpleName();
             String tag = WorkProcessor.TAG;
             String log = className + " " + workSpecId + " executed; reschedule = " + workRescheduled;
-            instance.a(tag, log);
+            instance.debug(tag, log);
 
             // Listeners run under the processor lock, after cleanup.
             ArrayList arrayList = processor.listeners;

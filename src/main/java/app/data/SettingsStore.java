@@ -1,7 +1,7 @@
 package app.data;
 
 import app.ads.TaskRunner;
-import app.ads2.AppCore;
+import data.AppHelper;
 import app.ads2.AppEventReceiver;
 import app.cache.BuildOverlayTask;
 import app.cache.BuildTaskRunner;
@@ -16,7 +16,7 @@ import app.crash.persistence.FileStore;
 import app.crash.settings.SettingsData;
 import app.engine.Engine;
 import app.engine.EngineConfig;
-import app.events.Subscriber;
+import app.proxy.ProxyClient;
 import app.factory.ObjectFactory;
 import app.fetch.AssetFileFetcher;
 import app.fetch.DataFetcher;
@@ -25,22 +25,22 @@ import app.fragment.FragmentHost;
 import app.fragment.HostFragment;
 import app.http.HeadersBuilder;
 import app.inject.Provider;
-import app.instances.InstancePool;
-import app.layout.ChildLayoutParams;
+import androidx.core.util.Pools;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import app.loader.AssetLoader;
 import app.loader.FetcherFactory;
 import app.loader.Loader;
 import app.loader.MultiLoaderFactory;
 import app.loader.Resolver;
-import app.login.LoginStep;
-import app.menu.MenuBuilder;
-import app.menu.MenuCallback;
+import delegates.LruDelegate;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import app.observe.Observer;
 import app.pool.Pooled;
-import app.profile.ServerConfig;
+import profiles.ServerConfig;
 import app.proto.value.ApiHelper;
 import app.recycle.ArrayPool;
-import app.register.RegisterParams;
+import app.activity.BaseActivity;
 import app.secure.prefs.EncryptedPreferences;
 import app.serial.Descriptor;
 import app.serial.json.DescriptorCacheKey;
@@ -48,18 +48,17 @@ import net.ellazo.ServerCallback;
 import app.session.SessionEvent;
 import app.sessions.SessionCallbacks;
 import app.source.Source;
-import app.strings.StringCodec;
+import codec.Settings2;
 import app.transport.Encoding;
 import app.transport.Event;
 import app.transport.Priority;
 import app.transport.TransportFactory;
 import app.transport.impl.TransportFactoryImpl;
-import app.ui.Toasts;
+import toast.ToastHelper;
 import app.util.CollectionUtils;
-import app.view.InsetsState;
-import app.view.OnApplyInsetsListener;
-import app.view.ViewCompat;
-import app.view.WindowInsetsHolder;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -121,11 +120,14 @@ import retrofit2.Response;
  * works on. Each method casts target to the type it needs, so a method only works on an instance
  * built with a matching target; any other target throws ClassCastException.
  */
-public class SettingsStore implements QueryCache, OnApplyInsetsListener, SuccessContinuation, ObjectFactory, MenuCallback, Callback, ServerCallback, FetcherFactory, Resolver, Encoder, Listener, Observer, FragmentHost {
+public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, SuccessContinuation, ObjectFactory, MenuPresenter.Callback, Callback, ServerCallback, FetcherFactory, Resolver, Encoder, Listener, Observer, FragmentHost {
 
     public static SettingsStore instance;
     public final int kind;
     public Object target;
+    // Kind 16: the same EncryptedPreferences as target, under the names other files read it by.
+    public Object prefs;
+    public Object preferences;
 
     public SettingsStore(int kind, boolean unused) {
         this.kind = kind;
@@ -185,11 +187,16 @@ public class SettingsStore implements QueryCache, OnApplyInsetsListener, Success
         ((ArrayDeque) this.target).offer(pooled);
     }
 
-    public synchronized void removeSubscriber(Subscriber subscriber) {
+    public synchronized void removeSubscriber(ProxyClient subscriber) {
         ((HashSet) this.target).remove(subscriber);
         if (((HashSet) this.target).size() == 0) {
             throw null;
         }
+    }
+
+    // removeSubscriber under the name other files call.
+    public void removeFromSet(Object subscriber) {
+        this.removeSubscriber((ProxyClient) subscriber);
     }
 
     @Override
@@ -200,7 +207,7 @@ public class SettingsStore implements QueryCache, OnApplyInsetsListener, Success
     @Override
     public Object create() {
         EngineConfig config = (EngineConfig) this.target;
-        return new Engine((Source) config.source, (InstancePool) config.pool);
+        return new Engine((Source) config.source, (Pools.Pool) config.pool);
     }
 
     /**
@@ -208,7 +215,7 @@ public class SettingsStore implements QueryCache, OnApplyInsetsListener, Success
      * this falls through to the no-server state and its toast.
      */
     @Override  // ServerCallback
-    public void onServerUnavailable() {
+    public void onComplete() {
         Ho activity = (Ho) this.target;
         activity.hideProgress();
         boolean useDefaultServer = false;
@@ -224,7 +231,7 @@ public class SettingsStore implements QueryCache, OnApplyInsetsListener, Success
             }
         }
         activity.showNoServerState();
-        Toasts.show(activity.current, R.string.no_server_data);
+        ToastHelper.show(activity.current, R.string.no_server_data);
     }
 
     @Override
@@ -255,33 +262,10 @@ public class SettingsStore implements QueryCache, OnApplyInsetsListener, Success
      * always returned.
      */
     @Override
-    public WindowInsetsHolder applyWindowInsets(View view, WindowInsetsHolder insets) {
-        InsetsState state = insets.state;
-        boolean willNotDraw = true;
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-        if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
-            coordinatorLayout.mLastInsets = insets;
-            boolean hasTopInset = insets.getTopInset() > 0;
-            coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
-            // The view must draw if it has a status bar strip (top inset above 0) or its own
-            // background.
-            if (hasTopInset || coordinatorLayout.getBackground() != null) {
-                willNotDraw = false;
-            }
-            coordinatorLayout.setWillNotDraw(willNotDraw);
-            if (!state.isConsumed()) {
-                int childCount = coordinatorLayout.getChildCount();
-                for (int i = 0; i < childCount; ++i) {
-                    View child = coordinatorLayout.getChildAt(i);
-                    WeakHashMap tagMap = ViewCompat.tagMap;
-                    if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null && state.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            coordinatorLayout.requestLayout();
-        }
-        return insets;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        // CoordinatorLayout's own insets listener, whose setWindowInsets is not public: the insets
+        // reach it by dispatch to the layout.
+        return ViewCompat.dispatchApplyWindowInsets((CoordinatorLayout) this.target, insets);
     }
 
     @Override  // ServerCallback
@@ -291,17 +275,17 @@ public class SettingsStore implements QueryCache, OnApplyInsetsListener, Success
         if (activity.current == null) {
             return;
         }
-        MyApp app = AppCore.app;
+        MyApp myApp = app.ads2.AppHelper.app;
         ServerConfig apiConfig = AppHelper.loadApiConfig();
         // With no stored config, a fresh one in mode 1 named "Auto" is used, so the server info is
         // never dropped.
         if (apiConfig == null) {
             apiConfig = new ServerConfig(0);
-            apiConfig.mode = 1;
+            apiConfig.type = 1;
             apiConfig.name = "Auto";
         }
         apiConfig.updateFrom(serverInfo);
-        AppCore.reportEvent(apiConfig);
+        app.ads2.AppHelper.reportEvent(apiConfig);
         activity.loadAdWebView();
     }
 
@@ -411,9 +395,27 @@ public class SettingsStore implements QueryCache, OnApplyInsetsListener, Success
         return ((EncryptedPreferences) this.target).getString(key, "");
     }
 
+    // Kind 16 under the names other files call: getObject is get, getObjectList is getArrayList,
+    // getString2 is getString, storeInt is putInt.
+    public Object getObject(Class type, String key) {
+        return this.get(type, key);
+    }
+
+    public ArrayList getObjectList(Class type, String key) {
+        return this.getArrayList(type, key);
+    }
+
+    public String getString2(String key) {
+        return this.getString(key);
+    }
+
+    public void storeInt(int value, String key) {
+        this.putInt(value, key);
+    }
+
     @Override  // retrofit2.Callback
     public void onFailure(Call call, Throwable throwable) {
-        ((LoginStep) this.target).notifyFailure();
+        ((LruDelegate) this.target).notifyFailure();
     }
 
     /**
@@ -422,7 +424,7 @@ public class SettingsStore implements QueryCache, OnApplyInsetsListener, Success
      */
     @Override  // retrofit2.Callback
     public void onResponse(Call call, Response response) {
-        LoginStep loginStep = (LoginStep) this.target;
+        LruDelegate loginStep = (LruDelegate) this.target;
         if (response.isSuccessful()) {
             RespRegister register = (RespRegister) ApiHelper.fromJson(RespRegister.class, (String) response.body());
             if (register == null) {
@@ -614,7 +616,7 @@ public class SettingsStore implements QueryCache, OnApplyInsetsListener, Success
         }
         try {
             // values under this key keep their first 28 chars plus the last 4 hex digits of their CRC32
-            if (StringCodec.decode("VU5RSURT").equals(key)) {
+            if (Settings2.decode("VU5RSURT").equals(key)) {
                 // A value shorter than 28 chars throws here; the exception is swallowed and the
                 // value is stored unchanged. Anything beyond 28 chars is dropped.
                 String prefix = value.substring(0, 28);
@@ -685,14 +687,14 @@ public class SettingsStore implements QueryCache, OnApplyInsetsListener, Success
         this.target = (String[]) namesAndValues.toArray(new String[namesAndValues.size()]);
     }
 
-    public SettingsStore(LoginStep loginStep, RegisterParams params) {
+    public SettingsStore(LruDelegate loginStep, BaseActivity params) {
         this.kind = 9;
         this.target = loginStep;
     }
 
     public SettingsStore(EditText editText) {
         this.kind = 4;
-        this.target = new EditTextHelper(editText);
+        this.target = new EmojiEditTextHelper(editText);
     }
 
     public SettingsStore(Context context, Uri uri) {

@@ -8,7 +8,7 @@ import app.ads.Interstitial3Ads;
 import app.ads.Interstitial4Ads;
 import app.activity.HomeAdCallback;
 import app.activity.ServerSelectCallback;
-import app.data.AppHelper;
+import data.AppHelper;
 
 /**
  * Kind 0 only dismisses; any other kind dismisses and then restarts through the

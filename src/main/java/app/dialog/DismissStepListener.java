@@ -5,17 +5,17 @@ import android.content.Intent;
 import com.gy.ht.ui.Fb;
 import com.gy.ht.ui.Ho;
 
-import app.data.AppHelper;
+import data.AppHelper;
 import app.events.store.SwitchDispatcher;
-import app.motion.Step;
-import app.motion.StepListener;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 import app.util.Persistence;
 
 /**
  * A positive action stores a flag and opens a link, otherwise it launches Fb; both paths then
  * dismiss the dialog.
  */
-public final class DismissStepListener extends StepListener {
+public final class DismissStepListener extends SimpleSpringListener {
     public final TutorialDialog dialog;
     public final int action;
 
@@ -25,7 +25,7 @@ public final class DismissStepListener extends StepListener {
     }
 
     @Override
-    public final void onStepEnd(Step stepPair) {
+    public final void onSpringAtRest(Spring stepPair) {
         int i = this.action;
         TutorialDialog tutorialDialog = this.dialog;
         if (i > 0) {

@@ -1,13 +1,13 @@
 package app.dialog;
 
-import app.motion.Step;
-import app.motion.StepListener;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
 /**
  * Ignores every step update; used to fill chain slots.
  */
-public final class NoOpStepListener extends StepListener {
+public final class NoOpStepListener extends SimpleSpringListener {
     @Override
-    public final void onStepUpdate(Step stepPair) {
+    public final void onSpringUpdate(Spring stepPair) {
     }
 }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.ace.freevpn.R;
 
-import app.motion.Step;
-import app.motion.StepListener;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
 /**
  * Animates one star; only stars whose index is below starCount react at all.
  */
-public final class StarAnimationListener extends StepListener {
+public final class StarAnimationListener extends SimpleSpringListener {
     public final int starCount;
     public final ImageView starView;
     public final int starIndex;
@@ -23,7 +23,7 @@ public final class StarAnimationListener extends StepListener {
     }
 
     @Override
-    public final void onStepEnd(Step stepPair) {
+    public final void onSpringAtRest(Spring stepPair) {
         // Stars at or past starCount keep their image, so a starCount of 3 lights indices 0 to 2.
         if (this.starIndex < this.starCount) {
             this.starView.setImageResource(R.drawable.ic_star_on);
@@ -31,10 +31,10 @@ public final class StarAnimationListener extends StepListener {
     }
 
     @Override
-    public final void onStepUpdate(Step stepPair) {
+    public final void onSpringUpdate(Spring stepPair) {
         if (this.starIndex < this.starCount) {
             // The step's current value is used directly as scale, so 1.0 means full size.
-            float scale = (float) stepPair.current.value;
+            float scale = (float) stepPair.getCurrentValue();
             View view = this.starView;
             view.setScaleX(scale);
             view.setScaleY(scale);

@@ -16,8 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.cache.BuildOverlayTask;
 import app.events.store.SwitchDispatcher;
-import app.motion.Step;
-import app.motion.StepChain;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringChain;
 
 /**
  * Tutorial with a row of star images and a hand pointer; callback and animator are public and not
@@ -48,24 +48,24 @@ public final class TutorialDialog extends Dialog {
         // Runs a BuildOverlayTask 600 ms after creation on the current thread's looper.
         new Handler().postDelayed(new BuildOverlayTask(this, 16), 600L);
         // One chained step per star in the row.
-        StepChain sequence = new StepChain(50, 6, 50, 6);
+        SpringChain sequence = SpringChain.create(50, 6, 50, 6);
         for (int i = 0; i < this.container.getChildCount(); i++) {
             this.container.getChildAt(i);
-            sequence.add(new NoOpStepListener());
+            sequence.addSpring(new NoOpStepListener());
         }
         // Every step in the chain is reset before prepare() is called.
         while (true) {
-            CopyOnWriteArrayList copyOnWriteArrayList = sequence.steps;
+            CopyOnWriteArrayList copyOnWriteArrayList = new CopyOnWriteArrayList(sequence.getAllSprings());
             if (i3 >= copyOnWriteArrayList.size()) {
                 break;
             }
-            ((Step) copyOnWriteArrayList.get(i3)).reset();
+            ((Spring) copyOnWriteArrayList.get(i3)).setCurrentValue(0);
             i3++;
         }
         // Only the step at controlIndex is given a target, 1.0.
-        StepChain prepared = sequence.prepare();
-        Step controlStep = (Step) prepared.steps.get(prepared.controlIndex);
-        controlStep.setTarget(1.0d);
+        SpringChain prepared = sequence.setControlSpringIndex(0);
+        Spring controlStep = prepared.getControlSpring();
+        controlStep.setEndValue(1.0d);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ace.freevpn.R;
 import com.gy.ht.models.Update;
 
-import app.data.AppHelper;
+import data.AppHelper;
 
 /**
  * update must be assigned before the dialog is shown; onCreate uses it without a null check.

@@ -3,7 +3,7 @@ package app.executor;
 import android.os.StrictMode;
 import android.util.Log;
 
-import connection.Connection;
+import net.Connection;
 import download.DownloadWorker;
 import listener.ErrorListener;
 import ping.PingWorker;
@@ -113,7 +113,7 @@ public final class WorkerThread extends Thread {
                             Thread.sleep(100L);
                         } catch (Throwable th6) {
                         }
-                        transferTask.restart();
+                        transferTask.startWorker();
                         return;
                     }
                     th4.toString();
@@ -200,7 +200,7 @@ public final class WorkerThread extends Thread {
                             Thread.sleep(100L);
                         } catch (Throwable th14) {
                         }
-                        transferTask2.restart();
+                        transferTask2.startWorker();
                         return;
                     }
                     th12.toString();

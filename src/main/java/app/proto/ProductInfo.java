@@ -3,7 +3,7 @@ package app.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.l3_2;
+import com.google.protobuf.Timestamp;
 
 public final class ProductInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int NAME_FIELD_NUMBER = 1;
@@ -12,7 +12,7 @@ public final class ProductInfo extends GeneratedMessageLite implements MessageLi
     public static final int VERSION_FIELD_NUMBER = 2;
     private int bitField0_;
     private String name_ = "";
-    private l3_2 version_;
+    private Timestamp version_;
 
     static {
         ProductInfo defaultInstance = new ProductInfo();
@@ -29,7 +29,7 @@ public final class ProductInfo extends GeneratedMessageLite implements MessageLi
         productInfo.name_ = name;
     }
 
-    public static void setVersion(ProductInfo productInfo, l3_2 version) {
+    public static void setVersion(ProductInfo productInfo, Timestamp version) {
         version.getClass();
         productInfo.version_ = version;
         productInfo.bitField0_ |= 1;
@@ -39,8 +39,8 @@ public final class ProductInfo extends GeneratedMessageLite implements MessageLi
         return DEFAULT_INSTANCE;
     }
 
-    public static SettingsStore newBuilder() {
-        return (SettingsStore) DEFAULT_INSTANCE.createBuilder();
+    public static ProductInfoBuilder newBuilder() {
+        return (ProductInfoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ProductInfo extends GeneratedMessageLite implements MessageLi
             case NEW_MUTABLE_INSTANCE:
                 return new ProductInfo();
             case NEW_BUILDER:
-                return new SettingsStore(defaultInstance());
+                return new ProductInfoBuilder(defaultInstance());
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"bitField0_", "name_", "version_"};
                 // Field layout descriptor read by the lite runtime.
@@ -81,8 +81,8 @@ public final class ProductInfo extends GeneratedMessageLite implements MessageLi
         return this.name_;
     }
 
-    public final l3_2 getVersion() {
-        l3_2 version = this.version_;
-        return version == null ? l3_2.getDefaultInstance() : version;
+    public final Timestamp getVersion() {
+        Timestamp version = this.version_;
+        return version == null ? Timestamp.getDefaultInstance() : version;
     }
 }

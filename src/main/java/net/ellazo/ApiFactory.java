@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import prefs.Settings2;
+import codec.Settings2;
 import config.Defaults;
 
 public abstract class ApiFactory {
@@ -30,6 +30,14 @@ public abstract class ApiFactory {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(domain).client(createTrustAllClient())
                 .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         return retrofit.create(ApiService.class);
+    }
+
+    static public ApiService create2(String domain) {
+        return create(domain);
+    }
+
+    static public ApiService get(String domain) {
+        return create(domain);
     }
 
     static public ApiService createWithTimeouts(String str) {

@@ -35,15 +35,15 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 break;
             case 1:
                 CheckBoxPreference cp = (CheckBoxPreference) target;
-                cp.j(isChecked);
+                cp.setChecked(isChecked);
                 break;
             case 2:
                 SwitchPreference sp = (SwitchPreference) target;
-                sp.j(isChecked);
+                sp.setChecked(isChecked);
                 break;
             default:
                 SwitchPreferenceCompat spc = (SwitchPreferenceCompat) target;
-                spc.j(isChecked);
+                spc.setChecked(isChecked);
                 break;
         }
 

@@ -6,8 +6,8 @@ import com.ace.freevpn.R;
 
 import de.blinkt.openvpn.Lv;
 
-import status.ConnectionLevel;
-import status.ProxyLogger;
+import app.proxy.ConnectionLevel;
+import app.proxy.ProxyLogger;
 
 public final class VpnCancelListener implements DialogInterface.OnClickListener {
 

@@ -24,9 +24,10 @@ public abstract class HeaderFlingBehavior extends ViewOffsetBehavior {
   public int lastTouchY;
   public int touchSlop;
   public VelocityTracker velocityTracker;
+  public Reference<?> lastNestedScrollingChildRef;
 
   @Override
-  public final boolean g(CoordinatorLayout parent, View child, MotionEvent event) {
+  public final boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
     int pointerIndex;
     if (touchSlop < 0) {
       touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
@@ -48,9 +49,8 @@ public abstract class HeaderFlingBehavior extends ViewOffsetBehavior {
       final int x = (int) event.getX(), y = (int) event.getY();
       // A referenced scrolling view, if any, must be shown and scrolled to its top
       boolean canDrag = true;
-      // This cast requires the concrete subclass to be an AppBarLayout.BaseBehavior; any other
-      // subclass throws ClassCastException on every down event.
-      Reference<?> scrollingViewRef = ((AppBarLayout.BaseBehavior) this).n;
+      // The nested scrolling child, kept by a subclass that tracks nested scrolls.
+      Reference<?> scrollingViewRef = this.lastNestedScrollingChildRef;
       if (scrollingViewRef != null) {
         View scrollingView = (View) scrollingViewRef.get();
         // A cleared reference, a hidden view, or content that can still scroll up all block the
@@ -60,7 +60,7 @@ public abstract class HeaderFlingBehavior extends ViewOffsetBehavior {
           && !scrollingView.canScrollVertically(-1);
       }
       dragging = canDrag
-        && parent.o(child, x, y);
+        && parent.isPointInChildBounds(child, x, y);
       if (dragging) {
         lastTouchY = y;
         activePointerId = event.getPointerId(0);
@@ -79,7 +79,7 @@ public abstract class HeaderFlingBehavior extends ViewOffsetBehavior {
   }
 
   @Override
-  public final boolean r(CoordinatorLayout parent, View child, MotionEvent event) {
+  public final boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
     boolean addedMovement = false;
     switch (event.getActionMasked()) {
       case MotionEvent.ACTION_MOVE: {
@@ -91,7 +91,7 @@ public abstract class HeaderFlingBehavior extends ViewOffsetBehavior {
         int dy = lastTouchY - y;
         lastTouchY = y;
         AppBarLayout appBar = (AppBarLayout) child;
-        int minOffset = -appBar.getDownNestedScrollRange() + appBar.getTopInset();
+        int minOffset = getMaxDragOffset(appBar);
         v(parent, child, u() - dy, minOffset, 0);
         break;
       }
@@ -128,13 +128,7 @@ public abstract class HeaderFlingBehavior extends ViewOffsetBehavior {
             flingRunnable = new FlingRunnable(this, parent, child, 0);
             child.postOnAnimation(flingRunnable);
           } else {
-            ((AppBarLayout.BaseBehavior) this).C(parent, appBar);
-
-            if (appBar.w) {
-              appBar.e(
-                appBar.f(AppBarLayout.BaseBehavior.z(parent))
-              );
-            }
+            onFlingFinished(parent, appBar);
           }
           // This keeps the event reported as handled even though dragging is cleared below.
           addedMovement = true;
@@ -173,6 +167,10 @@ public abstract class HeaderFlingBehavior extends ViewOffsetBehavior {
   public abstract int u();
 
   public abstract int v(CoordinatorLayout parent, View child, int newOffset, int minOffset, int maxOffset);
+
+  public abstract int getMaxDragOffset(View child);
+
+  public abstract void onFlingFinished(CoordinatorLayout parent, View child);
 
   public HeaderFlingBehavior() {}
 

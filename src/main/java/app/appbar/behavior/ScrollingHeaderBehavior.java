@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.search.SearchBar;
 
-import o0.u1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Sizes and places a scrolling child below its AppBarLayout header and shifts it by a parallax
@@ -25,12 +25,12 @@ public abstract class ScrollingHeaderBehavior extends ViewOffsetBehavior {
   public ScrollingHeaderBehavior() {}
 
   @Override
-  public final boolean i(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+  public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
     final int height = child.getLayoutParams().height;
     // Fixed heights return false and keep the parent's default measuring.
     if (height != ViewGroup.LayoutParams.MATCH_PARENT && height != ViewGroup.LayoutParams.WRAP_CONTENT) return false;
 
-    final AppBarLayout header = AppBarLayout.ScrollingViewBehavior.v(parent.j(child));
+    final AppBarLayout header = findFirstDependency(parent.getDependencies(child));
     if (header == null) return false;
 
     int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
@@ -38,8 +38,8 @@ public abstract class ScrollingHeaderBehavior extends ViewOffsetBehavior {
     // are added back when the header fits system windows.
     if (availableHeight > 0) {
       if (header.getFitsSystemWindows()) {
-        u1_2 insets = parent.getLastWindowInsets();
-        if (insets != null) availableHeight += insets.d() + insets.a();
+        WindowInsetsCompat insets = parent.getLastWindowInsets();
+        if (insets != null) availableHeight += insets.getSystemWindowInsetTop() + insets.getSystemWindowInsetBottom();
       }
     } else {
       availableHeight = parent.getHeight();
@@ -50,18 +50,18 @@ public abstract class ScrollingHeaderBehavior extends ViewOffsetBehavior {
     int totalHeight = availableHeight + header.getTotalScrollRange();
     final int headerHeight = header.getMeasuredHeight();
 
-    if (this instanceof SearchBar.ScrollingViewBehavior) {
+    if (shouldHeaderOverlapScrollingChild()) {
       child.setTranslationY(-headerHeight);
     } else {
       child.setTranslationY(0);
       totalHeight -= headerHeight;
     }
 
-    parent.r(child, parentWidthMeasureSpec,
+    parent.onMeasureChild(child, parentWidthMeasureSpec,
       widthUsed, View.MeasureSpec.makeMeasureSpec(
         totalHeight, height == ViewGroup.LayoutParams.MATCH_PARENT
           ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST
-      )
+      ), heightUsed
     );
 
     return true;
@@ -69,14 +69,14 @@ public abstract class ScrollingHeaderBehavior extends ViewOffsetBehavior {
 
   @Override
   public final void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-    final AppBarLayout header = AppBarLayout.ScrollingViewBehavior.v(parent.j(child));
+    final AppBarLayout header = findFirstDependency(parent.getDependencies(child));
     if (header == null) {
-      parent.q(child, layoutDirection);
+      parent.onLayoutChild(child, layoutDirection);
       headerOffset = 0;
       return;
     }
 
-    final b0.e_2 lp = (b0.e_2) child.getLayoutParams();
+    final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
 
     // The child is placed below the header
     final int insetLeft = parent.getPaddingLeft() + lp.leftMargin;
@@ -90,19 +90,19 @@ public abstract class ScrollingHeaderBehavior extends ViewOffsetBehavior {
     final Rect tempRect = this.childRect;
     tempRect.set(insetLeft, insetTop, insetRight, insetBottom);
 
-    final u1_2 parentInsets = parent.getLastWindowInsets();
+    final WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
     if (parentInsets != null
       && parent.getFitsSystemWindows()
       && !child.getFitsSystemWindows()
     ) {
       // The parent handles insets but the child does not, so shift it horizontally
-      tempRect.left += parentInsets.b();
-      tempRect.right -= parentInsets.c();
+      tempRect.left += parentInsets.getSystemWindowInsetLeft();
+      tempRect.right -= parentInsets.getSystemWindowInsetRight();
     }
 
     final Rect out = this.outRect;
     // With no gravity set the child is placed at top-start.
-    Gravity.apply(lp.c == Gravity.NO_GRAVITY ? Gravity.TOP | Gravity.START : lp.c,
+    Gravity.apply(lp.gravity == Gravity.NO_GRAVITY ? Gravity.TOP | Gravity.START : lp.gravity,
       child.getMeasuredWidth(),
       child.getMeasuredHeight(),
       tempRect, out, layoutDirection
@@ -124,11 +124,11 @@ public abstract class ScrollingHeaderBehavior extends ViewOffsetBehavior {
     float headerDistanceY = 0.0F;
     if (header instanceof AppBarLayout) {
       final AppBarLayout appBar = (AppBarLayout) header;
-      final int range = appBar.getTotalScrollRange(), downPreScrollRange = appBar.getDownNestedPreScrollRange();
-      b0.b_2 behavior = ((b0.e_2) appBar.getLayoutParams()).a;
+      final int range = appBar.getTotalScrollRange(), downPreScrollRange = getDownNestedPreScrollRange(appBar);
+      CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
       int scrollOffset;
-      if (behavior instanceof AppBarLayout.BaseBehavior) {
-        scrollOffset = ((AppBarLayout.BaseBehavior) behavior).u();
+      if (behavior instanceof AppBarLayout.Behavior) {
+        scrollOffset = ((AppBarLayout.Behavior) behavior).getTopAndBottomOffset();
       } else {
         scrollOffset = 0;
       }
@@ -141,8 +141,22 @@ public abstract class ScrollingHeaderBehavior extends ViewOffsetBehavior {
       }
     }
 
-    return q6.b_2.i((int) (headerDistanceY * this.parallaxMultiplier), 0, this.parallaxMultiplier);
+    return androidx.core.math.MathUtils.clamp((int) (headerDistanceY * this.parallaxMultiplier), 0, this.parallaxMultiplier);
   }
+
+  public static AppBarLayout findFirstDependency(java.util.List<View> views) {
+    for (View view : views) {
+      if (view instanceof AppBarLayout) return (AppBarLayout) view;
+    }
+    return null;
+  }
+
+  // True for a behavior whose scrolling child starts under the header (SearchBar's).
+  public boolean shouldHeaderOverlapScrollingChild() {
+    return false;
+  }
+
+  public abstract int getDownNestedPreScrollRange(AppBarLayout appBar);
 
   public ScrollingHeaderBehavior(int ignored) {
     super(0);

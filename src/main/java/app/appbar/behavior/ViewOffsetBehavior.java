@@ -8,14 +8,14 @@ import androidx.datastore.preferences.protobuf.j_2;
 /**
  * Lays the child out normally, then reapplies a top and bottom offset kept on viewOffsetHelper.
  */
-public abstract class ViewOffsetBehavior extends b0.b_2 {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
   public j_2 viewOffsetHelper;
   public int pendingOffset = 0;
 
   public ViewOffsetBehavior() {}
 
   @Override
-  public boolean h(CoordinatorLayout parent, View child, int layoutDirection) {
+  public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
     layoutChild(parent, child, layoutDirection);
 
     if (viewOffsetHelper == null) {
@@ -49,7 +49,7 @@ public abstract class ViewOffsetBehavior extends b0.b_2 {
   }
 
   public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-    parent.q(child, layoutDirection);
+    parent.onLayoutChild(child, layoutDirection);
   }
 
   public ViewOffsetBehavior(int ignored) {}

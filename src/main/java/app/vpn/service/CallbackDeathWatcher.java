@@ -36,10 +36,10 @@ public final class CallbackDeathWatcher extends RemoteCallbackList {
                 }
                 return;
             default:
-                v1.e_2 callbackToRemove = (v1.e_2) iInterface;
+                androidx.room.IMultiInstanceInvalidationCallback callbackToRemove = (androidx.room.IMultiInstanceInvalidationCallback) iInterface;
                 Intrinsics.checkNotNullParameter(callbackToRemove, "callback");
                 Intrinsics.checkNotNullParameter(obj, "cookie");
-                ((MultiInstanceInvalidationService) this.result).n.remove((Integer) obj);
+                ((MultiInstanceInvalidationService) this.result).getClientNames$room_runtime_release().remove((Integer) obj);
                 return;
         }
     }

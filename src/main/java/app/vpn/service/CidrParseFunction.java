@@ -5,13 +5,13 @@ import java.net.InetAddress;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.Subnet;
-import net.SubnetParser;
+import net.SubnetCompanion;
 import utils.Utils;
 
-public final class CidrParseFunction extends hc.g_2 implements Function1 {
+public final class CidrParseFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
     public CidrParseFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, obj, cls, str, str2, i2, i3);
+        super(i, obj, cls, str, str2, i2);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class CidrParseFunction extends hc.g_2 implements Function1 {
     public Object invoke(Object p0) {
         String value = (String) p0;
         Intrinsics.checkNotNullParameter(value, "p0");
-        ((SubnetParser) this.n).getClass();
+        ((SubnetCompanion) this.receiver).getClass();
         Intrinsics.checkNotNullParameter(value, "value");
         String[] parts = value.split("/", 2);
         InetAddress address = Utils.parseNumericAddress(parts[0]);

@@ -4,8 +4,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import providers.LazyProvider;
 
-import qc.d0_2;
-import qc.y0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 public final class CoroutineScopeHolder implements CoroutineScope {
     public static final int $stable;
@@ -13,7 +13,7 @@ public final class CoroutineScopeHolder implements CoroutineScope {
 
     static {
         $stable = 0;
-        ub.a_2.d(new LazyProvider(4));
+        kotlin.LazyKt.lazy(new LazyProvider(4));
     }
 
     /**
@@ -21,11 +21,11 @@ public final class CoroutineScopeHolder implements CoroutineScope {
      * run on the main thread.
      */
     public CoroutineScopeHolder(ServiceLambda lambda) {
-        xc.e_2 defaultDispatcher = d0_2.a;
-        rc.d_2 mainDispatcher = vc.o_2.a.q;
-        y0_2 job = new y0_2();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain().getImmediate();
+        kotlinx.coroutines.Job job = JobKt.Job(null);
         mainDispatcher.getClass();
-        this.scope = g7.t1_2.O(mainDispatcher, job);
+        this.scope = mainDispatcher.plus(job);
     }
 
     @Override

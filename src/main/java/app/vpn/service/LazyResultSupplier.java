@@ -43,7 +43,7 @@ public final class LazyResultSupplier implements Function0 {
                 }
                 return null;
             default:
-                return hc.r_2.d((Object[]) this.result);
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) this.result);
         }
     }
 

@@ -7,10 +7,10 @@ import android.os.RemoteException;
 
 import com.github.shadowsocks.bg.Ms;
 
-import openvpn.PauseListener;
-import openvpn.PauseStateReceiver;
+import app.proxy.ProxyTarget;
+import app.proxy.ProxySession;
 import openvpn.ServiceStateHolder;
-import openvpn.VpnManagement;
+import app.proxy.ProxyConnection;
 
 /**
  * Binder stub for IOpenVPNServiceInternal that forwards calls to the Ms service.
@@ -55,31 +55,31 @@ public final class OpenVpnServiceStub extends Binder implements ServiceStateHold
             case 2: // pause or resume
                 // A nonzero int requests a pause; zero requests a resume.
                 boolean network = data.readInt() != 0;
-                PauseStateReceiver receiver = service.pauseReceiver;
+                ProxySession receiver = service.pauseReceiver;
                 // Without a receiver the request is dropped, but the call still replies without
                 // error.
                 if (receiver != null) {
-                    PauseListener listener = receiver.listener;
+                    ProxyTarget listener = receiver.connection;
                     if (network) {
                         // The pause reason is computed after userPause is updated, so it reflects
                         // the user's request.
                         receiver.userPause = 3;
                         int reason = receiver.currentPauseReason();
-                        ((VpnManagement) listener).pause(reason);
+                        ((ProxyConnection) listener).pause(reason);
                     } else {
                         // Resumes only if clearing the user pause newly makes the receiver want a
                         // connection. Otherwise it pauses again for whatever reason still applies.
                         boolean wasConnected = receiver.shouldBeConnected();
                         receiver.userPause = 1;
                         if (receiver.shouldBeConnected() && !wasConnected) {
-                            VpnManagement management = (VpnManagement) listener;
+                            ProxyConnection management = (ProxyConnection) listener;
                             if (management.paused) {
                                 management.resume();
                             }
                             management.lastPauseReason = 1;
                         } else {
                             int reason = receiver.currentPauseReason();
-                            ((VpnManagement) listener).pause(reason);
+                            ((ProxyConnection) listener).pause(reason);
                         }
                     }
                 }

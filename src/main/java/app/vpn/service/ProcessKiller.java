@@ -13,12 +13,12 @@ import java.nio.charset.Charset;
 
 import core.FileFilterLambda;
 import kotlin.jvm.internal.Intrinsics;
-import utils.Executables;
 
 public abstract class ProcessKiller {
+    public static final java.util.Set names;
 
     static {
-        vb.h.a0(new String[]{"libzip2.so", "libextrakt.so", "libapsign.so"});
+        names = kotlin.collections.SetsKt.setOf(new String[]{"libzip2.so", "libextrakt.so", "libapsign.so"});
     }
 
     public static void killStaleProcesses() {
@@ -30,18 +30,18 @@ public abstract class ProcessKiller {
             try {
                 File cmdlineFile = new File(file, "cmdline");
                 FileInputStream inputStream = new FileInputStream(cmdlineFile);
-                Charset charset = oc.a_2.a;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 InputStreamReader isr = new InputStreamReader(inputStream, charset);
                 BufferedReader reader = new BufferedReader(isr, 8 * 1024);
-                cmdlineStr = ld.b_2.M(reader);
+                cmdlineStr = kotlin.io.TextStreamsKt.readText(reader);
             } catch (IOException ignored) {
                 continue;
             }
 
-            String exePath = (String) vb.i_2.e0(oc.h.O0(cmdlineStr, new char[]{'\u0000'}, 2));
+            String exePath = (String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(cmdlineStr, new char[]{'\u0000'}, false, 2));
             File exeFile = new File(exePath);
 
-            if (Executables.names.contains(exeFile.getName())) {
+            if (names.contains(exeFile.getName())) {
                 try {
                     String n = file.getName();
                     Intrinsics.checkNotNullExpressionValue(n, "getName(...)");

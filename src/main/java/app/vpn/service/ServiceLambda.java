@@ -26,7 +26,7 @@ import utils.Utils;
  * ServiceHost and clears its notification and proxy. 2 stores owner under storedValueKey. Any
  * other type compares a state with owner.
  */
-public final class ServiceLambda extends SuspendLambda implements Function2 {
+public final class ServiceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     public Object result;
     public final Object owner;
@@ -99,9 +99,9 @@ public final class ServiceLambda extends SuspendLambda implements Function2 {
     public Object invokeSuspend(Object obj) {
         switch (this.type) {
             case 0:
-                ub.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 IOException iOException = (IOException) this.result;
-                ub.l_2 lazy = Utils.lazyInstance;
+                kotlin.Lazy lazy = Utils.lazyInstance;
                 Intrinsics.checkNotNullParameter(iOException, "t");
                 iOException.printStackTrace();
                 // The runner stops with the error's readable message as its reason.
@@ -110,7 +110,7 @@ public final class ServiceLambda extends SuspendLambda implements Function2 {
 
             case 1:
                 Service service = (Service) this.owner;
-                ub.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 CoroutineScope scope = (CoroutineScope) this.result;
                 // Any exception from connect or the cleanup ends this step silently, leaving the
                 // remaining fields as they were.
@@ -136,8 +136,8 @@ public final class ServiceLambda extends SuspendLambda implements Function2 {
                         notificationManager.cancel(1);
                     }
                     data.notification = null;
-                    ArrayList list = vb.h.W(new ProxyInstance[]{(ProxyInstance) data.proxy, null});
-                    ArrayList list2 = new ArrayList<>(vb.k_2.Z(list, 10));
+                    ArrayList list = kotlin.collections.ArraysKt.filterNotNullTo(new ProxyInstance[]{(ProxyInstance) data.proxy, null}, new ArrayList());
+                    ArrayList list2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         ProxyInstance proxy = (ProxyInstance) it.next();
@@ -153,7 +153,7 @@ public final class ServiceLambda extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
 
             case 2:
-                ub.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 b1.b_2 preferences = (b1.b_2) this.result;
                 String str = (String) this.owner;
                 preferences.getClass();
@@ -164,7 +164,7 @@ public final class ServiceLambda extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                ub.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 y0.a0_2 state = (y0.a0_2) this.result;
                 y0.a0_2 expected = (y0.a0_2) this.owner;
                 // TRUE only when state is the same instance as expected and expected is neither

@@ -112,7 +112,7 @@ public final class ShadowsocksServiceStub extends Binder implements AutoCloseabl
 
                 } catch (Exception e) {
 
-                    ub.l_2 lazy = Utils.lazyInstance;
+                    kotlin.Lazy lazy = Utils.lazyInstance;
                     e.printStackTrace();
                 }
             }

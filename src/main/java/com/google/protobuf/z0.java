@@ -3,7 +3,7 @@ package com.google.protobuf;
 /**
  * List of primitive doubles, adding double accessors to j1_2.
  */
-public interface z0 extends j1_2 {
+public interface z0 extends Internal.ProtobufList {
 
     @Override
     z0 mutableCopyWithCapacity(int capacity);

@@ -17,5 +17,5 @@ public abstract class z_2 {
     return true;
   }
 
-  public abstract i2_2 getMessageDefaultInstance();
+  public abstract MessageLite getMessageDefaultInstance();
 }

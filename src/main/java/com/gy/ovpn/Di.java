@@ -15,7 +15,7 @@ import app.dialog.MultiActionDialog;
 
 import listeners.TaskCompleteListener;
 
-import state.ServiceStateHolder;
+import openvpn.ServiceStateHolder;
 
 public class Di extends Activity {
 

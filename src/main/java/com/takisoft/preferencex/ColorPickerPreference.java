@@ -12,7 +12,6 @@ import colorpicker.ColorPickerAttrs;
 import com.ace.freevpn.R;
 
 import pickers.ColorPickerDialogFragment;
-import pickers.PreferenceRegistry;
 
 public class ColorPickerPreference extends DialogPreference {
     public ColorPickerPreference(final Context context, final AttributeSet attrs) {
@@ -41,6 +40,6 @@ public class ColorPickerPreference extends DialogPreference {
     static {
         // Runs when the class loads, mapping this preference to its dialog fragment so the
         // registry lookup finds it.
-        PreferenceRegistry.dialogFragments.put(ColorPickerPreference.class, ColorPickerDialogFragment.class);
+        PreferenceFragmentCompat.registerPreferenceFragment(ColorPickerPreference.class, ColorPickerDialogFragment.class);
     }
 }

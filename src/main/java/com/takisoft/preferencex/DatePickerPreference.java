@@ -19,8 +19,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import pickers.PreferenceRegistry;
-
 public class DatePickerPreference extends DialogPreference {
 
     public DatePickerPreference(final Context context, final AttributeSet attrs) {
@@ -40,7 +38,7 @@ public class DatePickerPreference extends DialogPreference {
             if (DatePickerHelper.instance == null) {
                 DatePickerHelper.instance = new DatePickerHelper();
             }
-            y = DatePickerHelper.instance;
+            setSummaryProvider(DatePickerHelper.instance);
             notifyChanged();
         }
 
@@ -80,7 +78,7 @@ public class DatePickerPreference extends DialogPreference {
     }
 
     static {
-        PreferenceRegistry.dialogFragments.put(DatePickerPreference.class, DatePickerDialogFragment.class);
+        PreferenceFragmentCompat.registerPreferenceFragment(DatePickerPreference.class, DatePickerDialogFragment.class);
     }
 
     /**
@@ -101,7 +99,7 @@ public class DatePickerPreference extends DialogPreference {
     @Override
     public final CharSequence getSummary() {
         // The local copy keeps the null check and the call on the same reference.
-        final SummaryProvider y = this.y;
+        final SummaryProvider y = getSummaryProvider();
 
         if (null != y) {
             return y.provideSummary(this);

@@ -17,7 +17,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import pickers.PreferenceRegistry;
 import pickers.TimePickerDialogFragment;
 
 import times.TimePickerHelper;
@@ -43,7 +42,7 @@ public class TimePickerPreference extends DialogPreference {
             if (TimePickerHelper.instance == null) {
                 TimePickerHelper.instance = new TimePickerHelper(7);
             }
-            y = TimePickerHelper.instance;
+            setSummaryProvider(TimePickerHelper.instance);
             notifyChanged();
         }
         final String time = a.getString(1);
@@ -62,7 +61,7 @@ public class TimePickerPreference extends DialogPreference {
 
 
     static {
-        PreferenceRegistry.dialogFragments.put(TimePickerPreference.class, TimePickerDialogFragment.class);
+        PreferenceFragmentCompat.registerPreferenceFragment(TimePickerPreference.class, TimePickerDialogFragment.class);
     }
 
     /**
@@ -81,7 +80,7 @@ public class TimePickerPreference extends DialogPreference {
 
     @Override
     public final CharSequence getSummary() {
-        final SummaryProvider y = this.y;
+        final SummaryProvider y = getSummaryProvider();
 
         if (null != y) {
             return y.provideSummary(this);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ads.BannerAdListener;
+import app.ads.BannerAdListener;
 import app.ads.BannerAdLoader;
 
 import com.ace.freevpn.R;
@@ -21,7 +21,7 @@ import com.google.android.gms.ads.BaseAdView;
 
 import app.activity.BaseActivity;
 
-import clicks.RestartClickListener;
+import app.listener.RestartClickListener;
 
 import java.io.BufferedReader;
 import java.io.EOFException;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import server.SpeedTestServer;
 
-import app.data.AppHelper;
+import data.AppHelper;
 import app.data.TelemetryConfig;
 import app.data.TestCompletionCallback;
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import util.StringFormatter;
 
-import app.data.AppHelper;
+import data.AppHelper;
 
 public class AdvertSetting implements Serializable {
   public static final int AD_GOOGLE = 0;
@@ -109,6 +109,22 @@ public class AdvertSetting implements Serializable {
   }
 
   public static final String KEY = "usr001309";
+
+  public int getBannerType(int place) {
+    return getBanType(place);
+  }
+
+  public int getValue(int place) {
+    return getBanType(place);
+  }
+
+  public int getSlot(int place) {
+    return getBanType(place);
+  }
+
+  public int getAdUnitId(int place) {
+    return getBanType(place);
+  }
 
   @Override
   public String toString() {

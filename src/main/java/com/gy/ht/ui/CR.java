@@ -30,16 +30,16 @@ import app.activity.BaseActivity;
 import app.activity.BannerTask;
 import app.activity.UptimeTextUpdater;
 
-import core.AppHolder;
 
 import data.AppHelper;
+import codec.Settings2;
 
 import app.secure.prefs.EncryptedPreferences;
 
-import server.ServerConfig;
+import profiles.ServerConfig;
 
-import traffic.ProxyLogger;
-import traffic.TrafficListener;
+import app.proxy.ProxyLogger;
+import app.proxy.TrafficListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
@@ -59,6 +59,7 @@ public final class CR extends BaseActivity implements TrafficListener {
     public CR instance;
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int START_INDEX = DEFAULT_VALUE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -168,7 +169,7 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                             String string = getString(R.string.connect_report);
                                                                             setupToolbar(string);
 
-                                                                            MyApp app = AppHolder.app;
+                                                                            MyApp myApp = app.ads2.AppHelper.app;
                                                                             ServerConfig serverConfig = AppHelper.loadApiConfig();
                                                                             // A missing config and an auto config look the same:
                                                                             // the auto icon and the fixed text "Auto".

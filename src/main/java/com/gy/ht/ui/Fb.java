@@ -19,7 +19,7 @@ import com.ace.freevpn.R;
 import net.ellazo.ApiService;
 import net.ellazo.ApiFactory;
 
-import server.ServerConfig;
+import profiles.ServerConfig;
 
 import app.activity.BaseActivity;
 
@@ -34,7 +34,7 @@ import app.proto.value.ApiHelper;
 
 import config.Defaults;
 
-import util.Settings2;
+import codec.Settings2;
 
 import host.HostInfo;
 

@@ -4,13 +4,12 @@ import common.Checks;
 
 import app.ads.Interstitial3Ads;
 import app.ads.TickTimer;
-import app.ads2.AppGlobals;
 import app.ads2.AppOpenAdManager;
 import app.activity.ActivityLaunchTask;
 import app.activity.AppOpenAdCallback;
 import app.activity.BaseActivity;
 import app.activity.StartupTask;
-import app.data.AppHelper;
+import data.AppHelper;
 import app.data.SettingsStore;
 import app.events.store.ActionListener;
 import app.events.store.SwitchDispatcher;
@@ -45,9 +44,9 @@ import codec.Settings2;
 
 import config.Defaults;
 
-import proxy.ProxyLogger;
+import app.proxy.ProxyLogger;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -60,7 +59,7 @@ import toast.ToastHelper;
 
 import net.ellazo.ApiFactory;
 
-import delegate.LruDelegate;
+import delegates.LruDelegate;
 
 import text.LogLevels;
 
@@ -86,7 +85,7 @@ public class Sl extends BaseActivity {
 
     public final ArrayList servers = new ArrayList();
     public ArrayList pendingItems = new ArrayList();
-    public Boolean cachedFlag;
+    public Boolean launched;
 
     public final void scheduleLaunch() {
         sessionToken = new Object();
@@ -120,7 +119,7 @@ public class Sl extends BaseActivity {
             MyApp application = (MyApp) getApplication();
             AppOpenAdCallback callback = new AppOpenAdCallback(this);
             AppOpenAdManager manager = application.appOpenAdManager;
-            if (manager == null) KotlinUtils.throwUninitialized("appOpenAdManager");
+            if (manager == null) Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
             manager.showAd(this, callback);
 
         } catch (Exception e) {
@@ -201,7 +200,7 @@ public class Sl extends BaseActivity {
                     serverUrl = Settings2.decodeText("");
                 }
                 String sign = serverUrl;
-                ApiFactory.createWithTimeouts(Settings2.decodeText("")).query(sign)
+                ApiFactory.createWithTimeouts(Settings2.decodeText("")).getIspInfo(sign)
                         .enqueue(new LruDelegate(listener, 24));
             } else {
                 loadConfig();
@@ -209,8 +208,8 @@ public class Sl extends BaseActivity {
         }
 
         try {
-            TickTimer timer = AppGlobals.notificationHelper;
-            if (timer == null) KotlinUtils.throwUninitialized("mytimer");
+            TickTimer timer = app.ads2.AppHelper.notificationHelper;
+            if (timer == null) Intrinsics.throwUninitializedPropertyAccessException("mytimer");
             timer.listener = new SwitchDispatcher(5);
             timer.start();
         } catch (Exception e) {
@@ -315,7 +314,7 @@ public class Sl extends BaseActivity {
             String androidId = "";
             try {
                 if (TextUtils.isEmpty(""))
-                    androidId = Settings.Secure.getString(AppGlobals.app.getContentResolver(), "android_id");
+                    androidId = Settings.Secure.getString(app.ads2.AppHelper.app.getContentResolver(), "android_id");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.activity.BaseActivity;
-import app.data.AppHelper;
+import data.AppHelper;
 import app.secure.prefs.EncryptedPreferences;
 
 import com.ace.freevpn.R;

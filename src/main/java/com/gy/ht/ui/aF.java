@@ -6,7 +6,7 @@ import app.ads.BannerAdListener;
 import app.ads.BannerAdLoader;
 import app.activity.BaseActivity;
 import app.activity.PackageListTask;
-import app.data.AppHelper;
+import data.AppHelper;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -30,6 +30,7 @@ import listeners.TaskCompleteListener;
 import adapters.PackageState;
 
 public class aF extends BaseActivity {
+    public static int defaultFlag;
 
     public RecyclerView recyclerView;
 

@@ -1,12 +1,12 @@
 package com.gy.ht.ui;
 
-import servers.ServerConfig;
+import profiles.ServerConfig;
 
 import app.activity.BaseActivity;
 import app.ads.BannerAdListener;
 import app.ads.BannerAdLoader;
 import app.cache.BuildOverlayTask;
-import app.data.AppHelper;
+import data.AppHelper;
 import app.events.store.ActionListener;
 
 import android.content.res.Configuration;

@@ -1,0 +1,36 @@
+package com.vungle.ads.internal.presenter;
+
+import android.content.DialogInterface;
+
+import app.activity.ConsentUpdateListener;
+import app.dialog.MultiActionDialog;
+import app.dialog.UpdateDialog;
+import app.util.Persistence;
+import com.gy.ht.ui.Cm;
+
+/**
+ * Dismiss listener of the app's dialogs. Kind 1: an optional update dialog opens its link when closed; kind 2: the
+ * "other VPN" notice goes on from the consent screen once.
+ */
+public final class h implements DialogInterface.OnDismissListener {
+    public final Object dialog;
+    public final int kind;
+
+    public h(Object dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface d) {
+        if (kind == 1) {
+            UpdateDialog updateDialog = (UpdateDialog) dialog;
+            Persistence.openLink(updateDialog.getContext(), updateDialog.url);
+        } else {
+            Cm owner = ((ConsentUpdateListener) ((MultiActionDialog) dialog).listener).consentActivity;
+            if (!owner.navigating.getAndSet(true)) {
+                owner.goToMain();
+            }
+        }
+    }
+}

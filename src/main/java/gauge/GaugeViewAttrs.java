@@ -1,0 +1,7 @@
+package gauge;
+
+import com.ace.freevpn.R;
+
+public final class GaugeViewAttrs {
+    public static final int[] attrs = R.styleable.GaugeView;
+}

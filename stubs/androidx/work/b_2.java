@@ -1,0 +1,19 @@
+// Stand-in for WorkManager's default-executor thread factory (ConfigurationKt's, not public).
+package androidx.work;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class b_2 implements ThreadFactory {
+    private final String prefix;
+    private final AtomicInteger count = new AtomicInteger();
+
+    public b_2(boolean taskExecutor) {
+        prefix = taskExecutor ? "WM.task-" : "androidx.work-";
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        return new Thread(runnable, prefix + count.incrementAndGet());
+    }
+}

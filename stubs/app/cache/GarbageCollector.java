@@ -1,0 +1,7 @@
+// Stand-in for Firestore's LruGarbageCollector.
+package app.cache;
+
+public class GarbageCollector {
+    public GarbageCollector(DiskLruCacheWrapper delegate, SequenceCounter params) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firestore's MemoryRemoteDocumentCache.
+package app.cache;
+
+public class MemoryRemoteDocumentCache implements RemoteDocumentCache {
+    public MemoryRemoteDocumentCache(MemoryPersistence persistence) {
+    }
+}

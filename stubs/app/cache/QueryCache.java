@@ -1,0 +1,6 @@
+// Stand-in for Firestore's OverlayMigrationManager interface (run() builds the document overlays).
+package app.cache;
+
+public interface QueryCache {
+    void run();
+}

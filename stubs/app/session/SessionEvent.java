@@ -1,0 +1,5 @@
+// Stand-in for Firebase Sessions' SessionEvent.
+package app.session;
+
+public class SessionEvent {
+}

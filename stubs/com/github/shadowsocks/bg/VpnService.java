@@ -1,0 +1,38 @@
+// Stand-in for shadowsocks' VpnService: the shadowsocks VPN-mode service; its binder is ShadowsocksServiceStub.
+// No native helper runs in this stand-in.
+package com.github.shadowsocks.bg;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+import app.vpn.service.ServiceHost;
+import core.ServiceData;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+public class VpnService extends android.net.VpnService implements ServiceHost {
+    public final ServiceData data = new ServiceData();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        if (intent != null && SERVICE_INTERFACE.equals(intent.getAction())) {
+            return super.onBind(intent);
+        }
+        return data.binder;
+    }
+
+    @Override
+    public Object sendCommand(String command, Continuation continuation) {
+        return null;
+    }
+
+    @Override
+    public ServiceData getData() {
+        return data;
+    }
+
+    // Stops the running helper processes; none run here.
+    @Override
+    public void connect(CoroutineScope scope) {
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for R8 outlines (API 26 NotificationChannel calls) that landed in an AdMob-internal class;
+// the original channel ids are not in the tree, so the ids below are this stand-in's own.
+package com.google.android.gms.internal.ads;
+
+import android.app.NotificationChannel;
+
+public final class v_2 {
+    // NotificationManager.IMPORTANCE_MIN, _LOW and _HIGH
+    private static final int MIN = 1;
+    private static final int LOW = 2;
+    private static final int HIGH = 4;
+
+    private v_2() {
+    }
+
+    /** Precedes each channel in the caller; nothing to do here. */
+    public static void n() {
+    }
+
+    public static NotificationChannel e(CharSequence name) {
+        return new NotificationChannel("service-proxy", name, LOW);
+    }
+
+    public static NotificationChannel z(CharSequence name) {
+        return new NotificationChannel("service-transproxy", name, LOW);
+    }
+
+    public static NotificationChannel B(CharSequence name) {
+        return new NotificationChannel("service-transproxy-2", name, LOW);
+    }
+
+    public static NotificationChannel C(CharSequence name) {
+        return new NotificationChannel("service-transproxy-3", name, LOW);
+    }
+
+    public static NotificationChannel d() {
+        return new NotificationChannel("service-other", "service-other", LOW);
+    }
+
+    public static NotificationChannel D(CharSequence name) {
+        return new NotificationChannel("service-proxy-2", name, LOW);
+    }
+
+    /** The OpenVPN background channel. */
+    public static NotificationChannel f(String name) {
+        return new NotificationChannel("openvpn_bg", name, MIN);
+    }
+
+    /** The OpenVPN status channel. */
+    public static NotificationChannel A(String name) {
+        return new NotificationChannel("openvpn_newstat", name, LOW);
+    }
+
+    /** The OpenVPN user-request channel. */
+    public static NotificationChannel y() {
+        return new NotificationChannel("openvpn_userreq", "openvpn_userreq", HIGH);
+    }
+
+    public static void o(NotificationChannel channel) {
+    }
+}

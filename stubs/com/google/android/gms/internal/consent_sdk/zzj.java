@@ -1,0 +1,20 @@
+// Stand-in for the UMP consent SDK's ConsentInformation: no form is needed and ads can be requested.
+package com.google.android.gms.internal.consent_sdk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import consent.ConsentInfoListener;
+
+public final class zzj {
+
+    /** The update succeeds; the success listener hears it on the main looper. */
+    public void requestConsentInfoUpdate(Activity activity, ConsentInfoListener params, i6.e_2 onSuccess, i6.d_2 onFailure) {
+        new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+    }
+
+    public boolean canRequestAds() {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Firebase's DocumentReference: a read completes at once, finding no document.
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class DocumentReference {
+
+    DocumentReference() {
+    }
+
+    /** get(): a successful task whose snapshot holds no document. */
+    public Task<DocumentSnapshot> a() {
+        return Tasks.forResult(new DocumentSnapshot());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated Vungle SDK ad loader.
+package com.vungle.ads.internal.load;
+
+public class c_2 {
+}

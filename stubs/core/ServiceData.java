@@ -1,0 +1,15 @@
+// Stand-in for shadowsocks' BaseService.Data: the runtime data of one shadowsocks service (state, running proxy,
+// foreground notification, binder).
+package core;
+
+import app.vpn.service.ProxyInstance;
+import app.vpn.service.ServiceNotification;
+import app.vpn.service.ServiceState;
+import app.vpn.service.ShadowsocksServiceStub;
+
+public final class ServiceData {
+    public ServiceState state = ServiceState.Idle;
+    public ProxyInstance proxy;
+    public ServiceNotification notification;
+    public final ShadowsocksServiceStub binder = new ShadowsocksServiceStub(this);
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's TransportImpl (its transport context).
+package delivery;
+
+public class TransportHolder {
+    public Object context;
+}

@@ -1,0 +1,5 @@
+// Stand-in for FirebaseFirestoreException.
+package errors;
+
+public class EventException extends Exception {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firestore's TargetIdGenerator.
+package ids;
+
+public class TargetIdGenerator {
+    public int nextId;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's load.Key.
+package load;
+
+public interface CacheKey {
+}

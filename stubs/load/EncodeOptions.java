@@ -1,0 +1,5 @@
+// Stand-in for Glide's load.Options.
+package load;
+
+public class EncodeOptions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firestore's FieldIndex.IndexState.
+package model;
+
+public class IndexState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firestore's core.Target.
+package query;
+
+public class Target {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firestore's ConnectivityMonitor.NetworkStatus.
+package remote;
+
+public enum NetworkStatus {
+    REACHABLE,
+    UNREACHABLE
+}

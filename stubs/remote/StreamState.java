@@ -1,0 +1,6 @@
+// Stand-in for Firestore's Stream.State.
+package remote;
+
+public enum StreamState {
+    Error
+}

@@ -1,0 +1,5 @@
+// Stand-in for gRPC's Metadata.AsciiMarshaller.
+package rpc;
+
+public class Marshaller {
+}
