@@ -1,0 +1,28 @@
+package app.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import data.AppHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsStoreTest {
+    @Test
+    public void valueSurvivesNewStoreAndIsStoredEncrypted() {
+        AppHelper.getSettings().putString("ROPAGT", "plain text");
+        AppHelper.settingsInstance = null;
+        assertEquals("plain text", AppHelper.getSettings().getString("ROPAGT"));
+        Context context = RuntimeEnvironment.getApplication();
+        for (Object stored : context.getSharedPreferences("secure_prefs", Context.MODE_PRIVATE).getAll().values()) {
+            assertNotEquals("plain text", stored);
+        }
+    }
+}
