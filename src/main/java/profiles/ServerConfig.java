@@ -3,6 +3,8 @@ package profiles;
 import com.ace.freevpn.R;
 import com.gy.ht.models.ServerInfo;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -13,6 +15,7 @@ public class ServerConfig implements Serializable {
     public String name;
     public String location;
     public String mode;
+    @SerializedName("id")
     public String profileId;
 
     public ServerConfig(int type) {

@@ -196,7 +196,7 @@ public final class TaskRunner implements Runnable {
                     try {
                         ArrayList serversFilter = new ArrayList();
                         serversFilter.addAll(servers);
-                        AppHelper.getSettings().putObjectList("OPKSDFMEI", serversFilter);
+                        AppHelper.getSettings().putObjectList("KUGOG", serversFilter);
                     } catch (Exception e) {
                     }
                     int expire_time = rs_express.expire_time;
