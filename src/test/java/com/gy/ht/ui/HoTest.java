@@ -1,0 +1,87 @@
+package com.gy.ht.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.ace.freevpn.R;
+import com.gy.ht.models.ServerInfo;
+import com.ts.ui.St;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import data.AppHelper;
+import de.blinkt.openvpn.Lv;
+import profiles.ServerConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class HoTest {
+    @Before
+    public void freshSettings() {
+        AppHelper.settingsInstance = null;
+    }
+
+    private static Intent connect() {
+        Ho home = Robolectric.buildActivity(Ho.class).setup().get();
+        home.findViewById(R.id.btn_connect).performClick();
+        return Shadows.shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void connectWithChosenServerStartsLvWithItsProfile() {
+        ServerConfig chosen = new ServerConfig(0);
+        chosen.name = "Tokyo";
+        chosen.mode = "tcp";
+        chosen.profileId = "2";
+        AppHelper.getSettings().putObject("TVDTG309", chosen);
+        Intent launch = connect();
+        assertEquals(Lv.class.getName(), launch.getComponent().getClassName());
+        assertEquals("Tokyo", launch.getStringExtra("de.blinkt.openvpn.shortcutProfileName"));
+        assertEquals("tcp", launch.getStringExtra("de.blinkt.openvpn.mode"));
+        assertEquals("2", launch.getStringExtra("de.blinkt.openvpn.profileId"));
+    }
+
+    @Test
+    public void withoutChosenServerAnAutoServerOfTheSavedListIsStoredAndStarted() {
+        ServerInfo saved = new ServerInfo();
+        saved.id = "1";
+        saved.name = "Frankfurt";
+        saved.mode = "udp";
+        ArrayList list = new ArrayList();
+        list.add(saved);
+        AppHelper.getSettings().putObjectList("KUGOG", list);
+        Intent launch = connect();
+        assertEquals("Auto", launch.getStringExtra("de.blinkt.openvpn.shortcutProfileName"));
+        assertEquals("udp", launch.getStringExtra("de.blinkt.openvpn.mode"));
+        assertEquals("1", AppHelper.loadApiConfig().profileId);
+    }
+
+    @Test
+    public void noServerDataShowsDisconnectedState() {
+        Ho home = Robolectric.buildActivity(Ho.class).setup().get();
+        home.findViewById(R.id.btn_connect).performClick();
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
+        assertEquals("No server data", ShadowToast.getTextOfLatestToast());
+        assertEquals("Connect", ((android.widget.TextView) home.findViewById(R.id.btn_connect)).getText().toString());
+    }
+
+    @Test
+    public void menuOpensEachScreen() {
+        Ho home = Robolectric.buildActivity(Ho.class).setup().get();
+        int[] items = {R.id.menu_servers, R.id.menu_filter, R.id.menu_more, R.id.menu_speed, R.id.menu_contact};
+        Class<?>[] screens = {aS.class, aF.class, Mo.class, St.class, Fb.class};
+        for (int i = 0; i < items.length; i++) {
+            Shadows.shadowOf(home).clickMenuItem(items[i]);
+            assertEquals(screens[i].getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
