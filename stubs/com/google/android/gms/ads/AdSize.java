@@ -15,6 +15,14 @@ public final class AdSize {
         this.height = height;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     /**
      * An anchored adaptive banner as wide as asked, with the standard banner height.
      */
