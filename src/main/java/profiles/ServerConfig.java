@@ -1,18 +1,21 @@
 package profiles;
 
 import com.ace.freevpn.R;
+import com.google.gson.annotations.SerializedName;
 import com.gy.ht.models.ServerInfo;
 
 import java.io.Serializable;
 
 /**
- * The chosen server as stored under "TVDTG309": type 1 is the "Auto" entry.
+ * The chosen server as stored under "TVDTG309", and each server of the list saved under "KUGOG": type 1 is the
+ * "Auto" entry; profileId is kept under the key "id", as in the API's server records (ServerInfo).
  */
 public class ServerConfig implements Serializable {
     public int type;
     public String name;
     public String location;
     public String mode;
+    @SerializedName("id")
     public String profileId;
 
     public ServerConfig(int type) {

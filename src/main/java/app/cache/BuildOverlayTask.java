@@ -6,10 +6,13 @@ import com.gy.ht.ui.aS;
 
 import app.activity.AdInitListener;
 import app.dialog.TutorialDialog;
+import data.AppHelper;
+import profiles.ServerConfig;
 
 /**
- * Runnable of several screens, picked by kind: 16 moves the rating dialog's hand, 23 starts the ads SDK, 25 ends
- * the server list's reload; kind 2 (overlay building of the index store) has nothing to build here.
+ * Runnable of several screens, picked by kind: 16 moves the rating dialog's hand, 23 starts the ads SDK, 25 shows
+ * the server list's saved servers anew and ends its reload; kind 2 (overlay building of the index store) has
+ * nothing to build here.
  */
 public final class BuildOverlayTask implements Runnable {
     public final Object target;
@@ -31,9 +34,13 @@ public final class BuildOverlayTask implements Runnable {
             case 23:
                 MobileAds.initialize((Cm) target, new AdInitListener());
                 break;
-            case 25:
-                ((aS) target).hideDialogDelayed();
+            case 25: {
+                aS activity = (aS) target;
+                activity.adapter.data.addAll(AppHelper.getSettings().getObjectList(ServerConfig.class, "KUGOG"));
+                activity.adapter.notifyChanged();
+                activity.hideDialogDelayed();
                 break;
+            }
             default:
                 break;
         }
