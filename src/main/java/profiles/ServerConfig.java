@@ -1,6 +1,7 @@
 package profiles;
 
 import com.ace.freevpn.R;
+import com.google.gson.annotations.SerializedName;
 import com.gy.ht.models.ServerInfo;
 
 import com.google.gson.annotations.SerializedName;
@@ -8,7 +9,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The chosen server as stored under "TVDTG309": type 1 is the "Auto" entry.
+ * The chosen server as stored under "TVDTG309", and each server of the list saved under "KUGOG": type 1 is the
+ * "Auto" entry; profileId is kept under the key "id", as in the API's server records (ServerInfo).
  */
 public class ServerConfig implements Serializable {
     public int type;
