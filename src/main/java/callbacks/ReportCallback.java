@@ -16,7 +16,12 @@ public final class ReportCallback {
         this.kind = kind;
     }
 
+    /** Runs on the main thread whatever thread the HTTP client calls back on. */
     public void onResult(boolean sent) {
+        activity.runOnUiThread(() -> show(sent));
+    }
+
+    private void show(boolean sent) {
         activity.hideDialogDelayed();
         Toast.makeText(activity, sent ? "Thanks, your feedback was sent" : "Sending failed, try again", Toast.LENGTH_LONG).show();
         if (sent) {
