@@ -1,9 +1,14 @@
-// Stand-in for LibreSpeed's Downloader as DownloadStream subclasses it: the thread that downloads chunks of ckSize
-// MB over the connection; paused is its stop-as-soon-as-possible flag. The transfer itself comes later.
+// Stand-in for LibreSpeed's Downloader as DownloadStream subclasses it: the thread (started at once) that asks the
+// server for chunks of ckSize MB over the connection, again and again, and adds every byte read to the stream's
+// count; paused is its stop-as-soon-as-possible flag. A failure ends the stream ("fail") or restarts it.
 package download;
+
+import java.io.EOFException;
+import java.io.IOException;
 
 import app.executor.WorkerThread;
 import net.Connection;
+import transfer.TransferTask;
 
 public class DownloadWorker extends Thread {
     public final WorkerThread stream;
@@ -17,5 +22,44 @@ public class DownloadWorker extends Thread {
         this.connection = connection;
         this.path = path;
         this.ckSize = ckSize;
+        start();
+    }
+
+    @Override
+    public void run() {
+        TransferTask task = (TransferTask) stream.target;
+        String request = path + (path.contains("?") ? "&" : "?") + "ckSize=" + ckSize;
+        byte[] buffer = new byte[65536];
+        try {
+            while (!paused) {
+                connection.get(request);
+                long left = connection.readResponseHeaders();
+                while (left > 0 && !paused) {
+                    int n = connection.in.read(buffer, 0, (int) Math.min(buffer.length, left));
+                    if (n < 0) {
+                        throw new EOFException();
+                    }
+                    left -= n;
+                    synchronized (task) {
+                        task.bytesDone += n;
+                    }
+                }
+            }
+        } catch (IOException e) {
+            if (paused || task.started) {
+                return;
+            }
+            if (task.callback != null) {
+                task.callback.onError("Downloader: " + e);
+            }
+            if ("fail".equals(task.destination)) {
+                task.fail();
+                return;
+            }
+            synchronized (task) {
+                task.lastProgress += task.bytesDone;
+            }
+            task.startWorker();
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for LibreSpeed's Speedtest: config, test points, the selected server and the run. States: 0 config, 1 test
-// points added, 2 selecting a server, 3 server selected, 4 running, 5 done or aborted. The test run itself (the
-// SpeedtestWorker) is not part of this stand-in yet: start() only records the handler and the state.
+// points added, 2 selecting a server, 3 server selected, 4 started, 5 aborted. start() runs the test on its
+// own thread (session.TransferSession); abort() stops it.
 package engine;
 
 import java.io.BufferedReader;
@@ -15,6 +15,7 @@ import org.json.JSONArray;
 import app.data.TelemetryConfig;
 import config.SpeedTestConfig;
 import server.SpeedTestServer;
+import session.TransferSession;
 
 public class SpeedTestEngine {
     public final Object lock = new Object();
@@ -23,6 +24,7 @@ public class SpeedTestEngine {
     public TelemetryConfig telemetryConfig;
     public SpeedTestServer selectedServer;
     public SpeedTestHandler handler;
+    public TransferSession worker;
     public final ArrayList<SpeedTestServer> servers = new ArrayList<>();
 
     public void setConfig(SpeedTestConfig config) {
@@ -84,12 +86,17 @@ public class SpeedTestEngine {
             }
             this.handler = handler;
             state = 4;
+            worker = new TransferSession(selectedServer, config, handler);
+            worker.start();
         }
     }
 
     public void abort() {
         synchronized (lock) {
             state = 5;
+            if (worker != null) {
+                worker.release();
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for LibreSpeed's PingStream: label = server URL, path = ping path, chunkSize/bufferSize/priority/retries =
 // connect timeout, socket timeout, receive and send buffers, state = error handling mode ("fail", "attempt-restart",
-// "must-restart"). fail() is the speed-test worker's error handler.
+// "must-restart"). fail() is the speed-test worker's error handler; the worker hears each round trip (onPong, in
+// nanoseconds) and the end of the pings (onDone).
 package transfer;
 
 import app.executor.WorkerThread;
@@ -26,4 +27,8 @@ public abstract class PingTask {
     }
 
     public abstract void fail();
+
+    public abstract void onPong(long nanos);
+
+    public abstract void onDone();
 }

@@ -12,6 +12,8 @@ import engine.SpeedTestHandler;
 
 /**
  * Shows a running speed test on St: each figure in its text, gauge and progress bar, and the restart area at the end.
+ * A gauge spans 0..its max value, and speeds have no upper bound: the gauge shows max * v / (v + 100), so 100 Mbit/s
+ * fills half the arc and faster speeds come ever closer to the end without passing it.
  */
 public final class TestCompletionCallback extends SpeedTestHandler {
     public final St activity;
@@ -27,7 +29,8 @@ public final class TestCompletionCallback extends SpeedTestHandler {
     private void show(int text, int gauge, int bar, double value, double progress) {
         activity.runOnUiThread(() -> {
             ((TextView) activity.findViewById(text)).setText(St.formatSpeed(value));
-            ((GaugeView) activity.findViewById(gauge)).setValue((int) value);
+            GaugeView view = activity.findViewById(gauge);
+            view.setValue((int) (view.getMaxValue() * value / (value + 100)));
             ((ProgressBar) activity.findViewById(bar)).setProgress((int) (100 * progress));
         });
     }
