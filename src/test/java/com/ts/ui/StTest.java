@@ -47,6 +47,8 @@ public class StTest {
         server.stop();
     }
 
+    // Opens St (which starts a run at once) and waits for the run's end. With the server stopped the run ends at its
+    // first step, so nothing else writes to the screen afterwards.
     private St openAndWaitForEnd() throws InterruptedException {
         controller = Robolectric.buildActivity(St.class).setup();
         St st = controller.get();
