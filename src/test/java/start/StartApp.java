@@ -22,6 +22,7 @@ import java.time.Duration;
 import config.Defaults;
 import data.AppHelper;
 import standin.ApiServer;
+import standin.SpeedTestServer;
 
 /**
  * The app's start (README): MyApp, then the launcher activity, with the stand-in servers on loopback; prints each
@@ -32,7 +33,8 @@ import standin.ApiServer;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        ApiServer api = ApiServer.start(0, null);
+        SpeedTestServer speed = SpeedTestServer.start(0);
+        ApiServer api = ApiServer.start(0, speed.storedUrls());
         Defaults.baseUrl = api.url();
         Defaults.serverUrl = api.url();
         System.out.println("API stand-in at " + api.url());
@@ -47,6 +49,7 @@ public class StartApp {
         run();
         System.out.println("API stand-in received: " + api.received);
         api.stop();
+        speed.stop();
     }
 
     private static void run() throws InterruptedException {
