@@ -1,14 +1,19 @@
-// Stand-in for the takisoft datetimepicker module's DatePickerPreference.SimpleSummaryProvider (module not served).
-// This app's DatePickerPreference keeps no picked date, so there is nothing to summarise.
+// Stand-in for the takisoft datetimepicker module's DatePickerPreference.SimpleSummaryProvider (module not served):
+// the stored date, or the preference's emptyText while none is stored.
 package dates;
 
 import androidx.preference.Preference;
+
+import com.takisoft.preferencex.DatePickerPreference;
+
+import pickers.PickedValues;
 
 public class DatePickerHelper implements Preference.SummaryProvider {
     public static DatePickerHelper instance;
 
     @Override
     public CharSequence provideSummary(Preference preference) {
-        return null;
+        String date = PickedValues.read(preference);
+        return date != null ? date : ((DatePickerPreference) preference).emptyText;
     }
 }

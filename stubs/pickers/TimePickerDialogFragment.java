@@ -1,11 +1,47 @@
-// Stand-in for the takisoft datetimepicker module's TimePickerPreferenceDialogFragmentCompat (module not served): the dialog
-// of TimePickerPreference. Its picker is not part of this stand-in.
+// Stand-in for the takisoft datetimepicker module's TimePickerPreferenceDialogFragmentCompat (module not served): the
+// dialog of TimePickerPreference, with the platform's TimePicker; it stores the time as HH:mm.
 package pickers;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TimePicker;
 
 import androidx.preference.PreferenceDialogFragmentCompat;
 
+import com.takisoft.preferencex.TimePickerPreference;
+
+import java.text.ParseException;
+import java.util.Calendar;
+
 public class TimePickerDialogFragment extends PreferenceDialogFragmentCompat {
+    private TimePicker picker;
+
+    @Override
+    protected View onCreateDialogView(Context context) {
+        picker = new TimePicker(context, null, 0, 0);
+        picker.setIs24HourView(true);
+        String stored = PickedValues.read(getPreference());
+        if (stored != null) {
+            try {
+                Calendar time = Calendar.getInstance();
+                time.setTime(TimePickerPreference.TIME_FORMAT.parse(stored));
+                picker.setHour(time.get(Calendar.HOUR_OF_DAY));
+                picker.setMinute(time.get(Calendar.MINUTE));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        return picker;
+    }
+
     @Override
     public void onDialogClosed(boolean positiveResult) {
+        if (positiveResult) {
+            Calendar time = Calendar.getInstance();
+            time.clear();
+            time.set(Calendar.HOUR_OF_DAY, picker.getHour());
+            time.set(Calendar.MINUTE, picker.getMinute());
+            PickedValues.store(getPreference(), TimePickerPreference.TIME_FORMAT.format(time.getTime()));
+        }
     }
 }

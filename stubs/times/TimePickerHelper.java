@@ -1,9 +1,12 @@
-// Stand-in for the takisoft datetimepicker module's TimePickerPreference.SimpleSummaryProvider (module not served;
-// the int is R8's merge selector). This app's TimePickerPreference keeps no picked time, so there is nothing to
-// summarise.
+// Stand-in for the takisoft datetimepicker module's TimePickerPreference.SimpleSummaryProvider (module not served; the
+// int is R8's merge selector): the stored time, or the preference's emptyText while none is stored.
 package times;
 
 import androidx.preference.Preference;
+
+import com.takisoft.preferencex.TimePickerPreference;
+
+import pickers.PickedValues;
 
 public class TimePickerHelper implements Preference.SummaryProvider {
     public static TimePickerHelper instance;
@@ -15,6 +18,7 @@ public class TimePickerHelper implements Preference.SummaryProvider {
 
     @Override
     public CharSequence provideSummary(Preference preference) {
-        return null;
+        String time = PickedValues.read(preference);
+        return time != null ? time : ((TimePickerPreference) preference).emptyText;
     }
 }

@@ -1,20 +1,22 @@
 package res.attrs;
 
+import com.ace.freevpn.R;
+
 // attribute resource ids
 public abstract class AttrIds {
     public final static int[] themeAttrs={
-            2130969596,
-            2130969598,
-            2130969599,
-            2130969605,
-            2130969606,
-            2130969994
+            R.attr.pref_maxDate,
+            R.attr.pref_minDate,
+            R.attr.pref_pickerDate,
+            R.attr.pref_summaryDatePattern,
+            R.attr.pref_summaryHasDate,
+            R.attr.useSimpleSummaryProvider
     };
     public final static int[] layoutAttrs={
-            2130969587,
-            2130969600,
-            2130969609,
-            2130969612,
-            2130969994
+            R.attr.pref_hourFormat,
+            R.attr.pref_pickerTime,
+            R.attr.pref_summaryHasTime,
+            R.attr.pref_summaryTimePattern,
+            R.attr.useSimpleSummaryProvider
     };
 }
