@@ -1,5 +1,5 @@
 // Stand-in for shadowsocks' BaseService.Data: the runtime data of one shadowsocks service (state, running proxy,
-// foreground notification, binder).
+// foreground notification, close receiver, binder).
 package core;
 
 import app.vpn.service.ProxyInstance;
@@ -11,5 +11,7 @@ public final class ServiceData {
     public ServiceState state = ServiceState.Idle;
     public ProxyInstance proxy;
     public ServiceNotification notification;
+    // The receiver of the service's close broadcast.
+    public android.content.BroadcastReceiver closeReceiver;
     public final ShadowsocksServiceStub binder = new ShadowsocksServiceStub(this);
 }

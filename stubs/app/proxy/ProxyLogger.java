@@ -15,6 +15,9 @@ public final class ProxyLogger {
     public static String lastMessage = "";
     public static int lastStateResId;
     public static ConnectionLevel lastLevel = ConnectionLevel.LEVEL_NOTCONNECTED;
+    // The last byte counts reported: totals in (download) and out (upload).
+    public static long totalIn;
+    public static long totalOut;
 
     private ProxyLogger() {
     }
@@ -36,6 +39,28 @@ public final class ProxyLogger {
 
     public static synchronized void addListener(TrafficListener listener) {
         trafficListeners.add(listener);
+    }
+
+    public static synchronized void removeListener(TrafficListener listener) {
+        trafficListeners.remove(listener);
+    }
+
+    // Takes the totals the VPN core counted and tells each listener, upload first as the listeners read it:
+    // (out, in, out since the last count, in since the last count).
+    public static void updateByteCount(long in, long out) {
+        long diffIn;
+        long diffOut;
+        ArrayList<TrafficListener> listeners;
+        synchronized (ProxyLogger.class) {
+            diffIn = in - totalIn;
+            diffOut = out - totalOut;
+            totalIn = in;
+            totalOut = out;
+            listeners = new ArrayList<>(trafficListeners);
+        }
+        for (TrafficListener listener : listeners) {
+            listener.updateTraffic(out, in, diffOut, diffIn);
+        }
     }
 
     public static synchronized void append(LogEntry entry) {

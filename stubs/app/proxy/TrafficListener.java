@@ -1,6 +1,7 @@
-// Stand-in for ics-openvpn's VpnStatus.ByteCountListener: totals in and out, and the change since the last count.
+// Stand-in for ics-openvpn's VpnStatus.ByteCountListener: totals out (upload) and in (download), and the change
+// since the last count, in the order the report screen reads them.
 package app.proxy;
 
 public interface TrafficListener {
-    void updateTraffic(long in, long out, long diffIn, long diffOut);
+    void updateTraffic(long out, long in, long diffOut, long diffIn);
 }

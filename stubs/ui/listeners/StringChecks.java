@@ -1,8 +1,12 @@
-// Stand-in for ics-openvpn's VpnProfile: the VPN profile in use (its display name and the entered credentials).
+// Stand-in for ics-openvpn's VpnProfile: the VPN profile in use (its id, display name, protocol mode, whether its
+// configuration asks for a username and password, and the saved credentials).
 package ui.listeners;
 
 public class StringChecks {
+    public String uuid;
     public String label;
+    public String mode;
+    public boolean authUserPass;
     public String username;
     public String password;
 }

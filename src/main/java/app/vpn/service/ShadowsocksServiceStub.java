@@ -51,6 +51,7 @@ public final class ShadowsocksServiceStub extends Binder implements AutoCloseabl
         Intrinsics.checkNotNullParameter(callback, "cb");
         try {
             if (map.isEmpty()) {
+                handler.postDelayed(new TrafficLoop(this, j), j);
             }
             IBinder asBinderResult = callback.asBinder();
             Intrinsics.checkNotNullExpressionValue(asBinderResult, "asBinder(...)");

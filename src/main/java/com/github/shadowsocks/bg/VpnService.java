@@ -1,5 +1,3 @@
-// Stand-in for shadowsocks' VpnService: the shadowsocks VPN-mode service; its binder is ShadowsocksServiceStub.
-// No native helper runs in this stand-in.
 package com.github.shadowsocks.bg;
 
 import android.content.Intent;
@@ -9,7 +7,12 @@ import app.vpn.service.ServiceHost;
 import core.ServiceData;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import runner.ServiceRunner;
 
+/**
+ * The shadowsocks VPN-mode service: starts the profile's proxy (ServiceRunner) and answers binds with its
+ * ShadowsocksServiceStub; the system's VpnService bind gets the platform binder. No tun device is opened here.
+ */
 public class VpnService extends android.net.VpnService implements ServiceHost {
     public final ServiceData data = new ServiceData();
 
@@ -22,6 +25,12 @@ public class VpnService extends android.net.VpnService implements ServiceHost {
     }
 
     @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        ServiceRunner.startRunner(this, intent);
+        return START_NOT_STICKY;
+    }
+
+    @Override
     public Object sendCommand(String command, Continuation continuation) {
         return null;
     }
@@ -31,8 +40,15 @@ public class VpnService extends android.net.VpnService implements ServiceHost {
         return data;
     }
 
-    // Stops the running helper processes; none run here.
+    // The stop sequence's first step: stop the running proxy.
     @Override
     public void connect(CoroutineScope scope) {
+        ServiceRunner.stopProcesses(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        ServiceRunner.destroy(this);
+        super.onDestroy();
     }
 }
