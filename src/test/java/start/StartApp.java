@@ -1,6 +1,10 @@
 package start;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ace.freevpn.R;
+import com.github.shadowsocks.bg.Ms;
 import com.gy.ht.models.IspInfo;
 
 import org.junit.Test;
@@ -16,21 +21,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.proxy.ProxyLogger;
 import config.Defaults;
 import data.AppHelper;
 import standin.ApiServer;
 import standin.SpeedTestServer;
 
 /**
- * The app's start (README): MyApp, then the launcher activity, with the stand-in servers on loopback; prints each
- * screen it reaches until the home screen shows or the app stops. Run 1 is a fresh install; run 2 starts with the
- * device id and ISP record an earlier run would have stored.
+ * The app's start (README): Robolectric plays the phone. The stand-in servers run on loopback; MyApp and the launcher
+ * activity start, the screens follow one another as the app starts them, and each screen is printed with its
+ * visible texts. Run 1 is a fresh install; run 2 starts with the device id and ISP record an earlier run would have
+ * stored, and on the home screen a user connects, opens the report, disconnects and opens every other screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity current;
+
     @Test
     public void start() throws Exception {
         SpeedTestServer speed = SpeedTestServer.start(0);
@@ -39,58 +50,106 @@ public class StartApp {
         Defaults.serverUrl = api.url();
         System.out.println("API stand-in at " + api.url());
         System.out.println("== Run 1: fresh install");
-        run();
+        launch();
         System.out.println("== Run 2: with a stored device id and ISP record");
         AppHelper.getSettings().putString("UNQIDS", "0123456789ABCDEF");
         IspInfo isp = new IspInfo();
         isp.country_name = "Germany";
         isp.city = "Berlin";
         AppHelper.getSettings().putObject(IspInfo.KEY, isp);
-        run();
+        if (launch()) useHome(current);
         System.out.println("API stand-in received: " + api.received);
         api.stop();
         speed.stop();
     }
 
-    private static void run() throws InterruptedException {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        while (intent != null) {
-            Activity activity;
-            try {
-                activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
-            } catch (RuntimeException e) {
-                System.out.println("-- " + classOf(intent).getSimpleName() + ": the app stops: " + e + where(e));
-                return;
-            }
-            System.out.println("-- " + activity.getClass().getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
-            if (activity.getClass().getSimpleName().equals("Ho")) return;
-            View accept = activity.findViewById(R.id.btn_accept);
-            if (accept != null) {
-                System.out.println("   (the user taps " + ((TextView) accept).getText() + ")");
-                accept.performClick();
-            }
+    /** From the launcher to the home screen; false when the app stops on the way. */
+    private boolean launch() throws InterruptedException {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        while (open(intent)) {
+            if (current.getClass().getSimpleName().equals("Ho")) return true;
+            View accept = current.findViewById(R.id.btn_accept);
+            if (accept != null) tap(accept);
             intent = null;
             for (int step = 0; step < 400 && intent == null; step++) {
-                try {
-                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                } catch (RuntimeException e) {
-                    System.out.println("   the app stops: " + e + where(e));
-                    return;
-                }
-                Thread.sleep(10);
-                intent = Shadows.shadowOf(activity).getNextStartedActivity();
+                if (!settle(100)) return false;
+                intent = Shadows.shadowOf(current).getNextStartedActivity();
             }
+            if (intent == null) System.out.println("   no next screen");
         }
-        System.out.println("   no next screen");
+        return false;
     }
 
-    private static Class<? extends Activity> classOf(Intent intent) throws RuntimeException {
+    private void useHome(Activity home) throws InterruptedException {
+        tap(home.findViewById(R.id.btn_connect));
+        open(Shadows.shadowOf(home).getNextStartedActivity());
+        Intent asked = Shadows.shadowOf(current).getNextStartedActivityForResult().intent;
+        System.out.println("   (the user allows the VPN connection)");
+        Shadows.shadowOf(current).receiveResult(asked, Activity.RESULT_OK, null);
+        for (int step = 0; step < 100 && !"CONNECTED".equals(ProxyLogger.lastState); step++) settle(100);
+        settle(4000);
+        System.out.println("   VPN " + ProxyLogger.lastState + ", bytes in " + ProxyLogger.totalIn + ", out " + ProxyLogger.totalOut);
+        current = home;
+        print();
+        menu(home, R.id.menu_report, 4000);
+        tap(home.findViewById(R.id.btn_connect));
+        open(Shadows.shadowOf(home).getNextStartedActivity());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        settle(500);
+        System.out.println("   VPN " + ProxyLogger.lastState);
+        int[] items = {R.id.menu_servers, R.id.menu_filter, R.id.menu_more, R.id.menu_speed, R.id.menu_contact};
+        for (int item : items) menu(home, item, item == R.id.menu_speed ? 60000 : 0);
+    }
+
+    private void menu(Activity home, int item, long wait) throws InterruptedException {
+        System.out.println("   (the user picks " + Shadows.shadowOf(home).getOptionsMenu().findItem(item).getTitle() + ")");
+        Shadows.shadowOf(home).clickMenuItem(item);
+        if (open(Shadows.shadowOf(home).getNextStartedActivity()) && wait > 0 && settle(wait)) print();
+    }
+
+    private boolean open(Intent intent) {
+        if (intent == null) return false;
         try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
+            current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (Exception e) {
+            System.out.println("-- " + intent.getComponent().getShortClassName() + ": the app stops: " + e + where(e));
+            return false;
         }
+        print();
+        return true;
+    }
+
+    /** Lets the given time pass on the main thread, running the services the app starts; false when the app stops. */
+    private boolean settle(long millis) throws InterruptedException {
+        for (long passed = 0; passed < millis; passed += 100) {
+            try {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Intent start = Shadows.shadowOf(app).getNextStartedService();
+                if (start != null) {
+                    Service service = Robolectric.buildService(Class.forName(start.getComponent().getClassName()).asSubclass(Service.class), start).create().startCommand(0, 1).get();
+                    System.out.println("   (service " + service.getClass().getSimpleName() + " runs)");
+                    Intent bind = new Intent(app, Ms.class).setAction(Ms.START_SERVICE);
+                    if (service instanceof Ms) Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, Ms.class), service.onBind(bind));
+                }
+            } catch (Exception e) {
+                System.out.println("   the app stops: " + e + where(e));
+                return false;
+            }
+            Thread.sleep(10);
+        }
+        return true;
+    }
+
+    private static void tap(View view) {
+        System.out.println("   (the user taps " + (view instanceof TextView ? ((TextView) view).getText() : view.getClass().getSimpleName()) + ")");
+        view.performClick();
+    }
+
+    private void print() {
+        System.out.println("-- " + current.getClass().getSimpleName() + ": " + texts(current.getWindow().getDecorView()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String texts = dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
+        if (!texts.isEmpty()) System.out.println("   dialog: " + texts);
     }
 
     private static String where(Throwable e) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.ace.freevpn.R;
 import com.gy.ht.models.ServerInfo;
+import com.gy.ovpn.Di;
 import com.ts.ui.St;
 
 import org.junit.Before;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import app.proxy.ConnectionLevel;
+import app.proxy.ProxyLogger;
 import data.AppHelper;
 import de.blinkt.openvpn.Lv;
 import profiles.ServerConfig;
@@ -72,6 +75,16 @@ public class HoTest {
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
         assertEquals("No server data", ShadowToast.getTextOfLatestToast());
         assertEquals("Connect", ((android.widget.TextView) home.findViewById(R.id.btn_connect)).getText().toString());
+    }
+
+    @Test
+    public void connectWhileTheVpnRunsAsksDiToDisconnect() {
+        ProxyLogger.updateState("CONNECTED", "", 0, ConnectionLevel.LEVEL_CONNECTED);
+        try {
+            assertEquals(Di.class.getName(), connect().getComponent().getClassName());
+        } finally {
+            ProxyLogger.updateState("NOPROCESS", "", 0, ConnectionLevel.LEVEL_NOTCONNECTED);
+        }
     }
 
     @Test
