@@ -49,17 +49,22 @@ public class DownloadWorker extends Thread {
             if (paused || task.started) {
                 return;
             }
-            if (task.callback != null) {
-                task.callback.onError("Downloader: " + e);
-            }
-            if ("fail".equals(task.destination)) {
-                task.fail();
-                return;
-            }
-            synchronized (task) {
-                task.lastProgress += task.bytesDone;
-            }
-            task.startWorker();
+            broken(task, "Downloader: " + e);
         }
+    }
+
+    /** A broken stream: reported, then ended ("fail") or restarted with its bytes so far kept. */
+    public static void broken(TransferTask task, String error) {
+        if (task.callback != null) {
+            task.callback.onError(error);
+        }
+        if ("fail".equals(task.destination)) {
+            task.fail();
+            return;
+        }
+        synchronized (task) {
+            task.lastProgress += task.bytesDone;
+        }
+        task.startWorker();
     }
 }

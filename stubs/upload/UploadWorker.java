@@ -50,17 +50,7 @@ public class UploadWorker extends Thread {
             if (paused || task.started) {
                 return;
             }
-            if (task.callback != null) {
-                task.callback.onError("Uploader: " + e);
-            }
-            if ("fail".equals(task.destination)) {
-                task.fail();
-                return;
-            }
-            synchronized (task) {
-                task.lastProgress += task.bytesDone;
-            }
-            task.startWorker();
+            download.DownloadWorker.broken(task, "Uploader: " + e);
         }
     }
 }
