@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ace.freevpn.R;
 import com.gy.ht.models.ServerInfo;
+import com.gy.ht.models.Update;
 import com.gy.ovpn.Di;
 import com.ts.ui.St;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -74,7 +77,7 @@ public class HoTest {
         home.findViewById(R.id.btn_connect).performClick();
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
         assertEquals("No server data", ShadowToast.getTextOfLatestToast());
-        assertEquals("Connect", ((android.widget.TextView) home.findViewById(R.id.btn_connect)).getText().toString());
+        assertEquals("Connect", ((TextView) home.findViewById(R.id.btn_connect)).getText().toString());
     }
 
     @Test
@@ -85,6 +88,16 @@ public class HoTest {
         } finally {
             ProxyLogger.updateState("NOPROCESS", "", 0, ConnectionLevel.LEVEL_NOTCONNECTED);
         }
+    }
+
+    @Test
+    public void storedUpdateInfoWithAMessageShowsTheUpdateDialog() {
+        Update update = new Update();
+        update.update_message = "Version 310 is out.";
+        AppHelper.getSettings().putObject("BHBGE309", update);
+        Robolectric.buildActivity(Ho.class).setup();
+        TextView desc = ShadowDialog.getLatestDialog().findViewById(R.id.update_desc);
+        assertEquals("Version 310 is out.", desc.getText().toString());
     }
 
     @Test
