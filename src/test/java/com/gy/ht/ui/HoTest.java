@@ -1,9 +1,13 @@
 package com.gy.ht.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ace.freevpn.R;
@@ -17,14 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.proxy.ConnectionLevel;
 import app.proxy.ProxyLogger;
+import app.secure.prefs.EncryptedPreferences;
 import data.AppHelper;
 import de.blinkt.openvpn.Lv;
 import profiles.ServerConfig;
@@ -98,6 +105,25 @@ public class HoTest {
         Robolectric.buildActivity(Ho.class).setup();
         TextView desc = ShadowDialog.getLatestDialog().findViewById(R.id.update_desc);
         assertEquals("Version 310 is out.", desc.getText().toString());
+    }
+
+    @Test
+    public void ratingDialogStoresFiveStarsAndSendsFewerToFeedback() {
+        Ho home = Robolectric.buildActivity(Ho.class).setup().get();
+        Shadows.shadowOf(home).clickMenuItem(R.id.menu_rate);
+        ViewGroup stars = ShadowDialog.getLatestDialog().findViewById(R.id.ll_container);
+        stars.getChildAt(stars.getChildCount() - 1).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(((EncryptedPreferences) AppHelper.getSettings().prefs).getBoolean("RTUBG", false));
+        Shadows.shadowOf(home).clickMenuItem(R.id.menu_rate);
+        stars = ShadowDialog.getLatestDialog().findViewById(R.id.ll_container);
+        stars.getChildAt(0).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next;
+        do {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !next.getComponent().getClassName().equals(Fb.class.getName()));
+        assertNotNull(next);
     }
 
     @Test
