@@ -99,6 +99,12 @@ public class StartApp {
         System.out.println("   VPN " + ProxyLogger.lastState);
         int[] items = {R.id.menu_servers, R.id.menu_filter, R.id.menu_more, R.id.menu_speed, R.id.menu_contact};
         for (int item : items) menu(home, item, item == R.id.menu_speed ? 60000 : 0);
+        ((TextView) current.findViewById(R.id.et_desc)).setText("Slow in the evening");
+        ((TextView) current.findViewById(R.id.et_email)).setText("user@example.org");
+        System.out.println("   (the user writes a description and an e-mail and taps Send)");
+        Shadows.shadowOf(current).clickMenuItem(R.id.action_reload);
+        for (int step = 0; step < 50 && !current.isFinishing(); step++) settle(100);
+        System.out.println("   feedback sent: " + current.isFinishing());
     }
 
     private void menu(Activity home, int item, long wait) throws InterruptedException {
