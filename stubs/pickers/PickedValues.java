@@ -7,6 +7,10 @@ import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
 
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.util.Calendar;
+
 public final class PickedValues {
     private PickedValues() {
     }
@@ -25,5 +29,21 @@ public final class PickedValues {
     public static String read(Preference preference) {
         SharedPreferences prefs = preference.getSharedPreferences();
         return prefs == null ? null : prefs.getString(preference.getKey(), null);
+    }
+
+    /** The stored value parsed with the given format, or null when none is stored or it does not parse. */
+    public static Calendar readCalendar(Preference preference, DateFormat format) {
+        String stored = read(preference);
+        if (stored == null) {
+            return null;
+        }
+        try {
+            Calendar value = Calendar.getInstance();
+            value.setTime(format.parse(stored));
+            return value;
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -10,7 +10,6 @@ import androidx.preference.PreferenceDialogFragmentCompat;
 
 import com.takisoft.preferencex.TimePickerPreference;
 
-import java.text.ParseException;
 import java.util.Calendar;
 
 public class TimePickerDialogFragment extends PreferenceDialogFragmentCompat {
@@ -20,16 +19,10 @@ public class TimePickerDialogFragment extends PreferenceDialogFragmentCompat {
     protected View onCreateDialogView(Context context) {
         picker = new TimePicker(context, null, 0, 0);
         picker.setIs24HourView(true);
-        String stored = PickedValues.read(getPreference());
-        if (stored != null) {
-            try {
-                Calendar time = Calendar.getInstance();
-                time.setTime(TimePickerPreference.TIME_FORMAT.parse(stored));
-                picker.setHour(time.get(Calendar.HOUR_OF_DAY));
-                picker.setMinute(time.get(Calendar.MINUTE));
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
+        Calendar time = PickedValues.readCalendar(getPreference(), TimePickerPreference.TIME_FORMAT);
+        if (time != null) {
+            picker.setHour(time.get(Calendar.HOUR_OF_DAY));
+            picker.setMinute(time.get(Calendar.MINUTE));
         }
         return picker;
     }

@@ -8,7 +8,6 @@ import android.widget.DatePicker;
 
 import androidx.preference.PreferenceDialogFragmentCompat;
 
-import java.text.ParseException;
 import java.util.Calendar;
 
 import pickers.PickedValues;
@@ -19,15 +18,9 @@ public class DatePickerDialogFragment extends PreferenceDialogFragmentCompat {
     @Override
     protected View onCreateDialogView(Context context) {
         picker = new DatePicker(context, null, 0, 0);
-        String stored = PickedValues.read(getPreference());
-        if (stored != null) {
-            try {
-                Calendar date = Calendar.getInstance();
-                date.setTime(DatePickerPreference.DATE_FORMAT.parse(stored));
-                picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
+        Calendar date = PickedValues.readCalendar(getPreference(), DatePickerPreference.DATE_FORMAT);
+        if (date != null) {
+            picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         }
         return picker;
     }
