@@ -141,7 +141,6 @@ public class Ho extends BaseActivity {
     public void fetchAutoServer(ServerCallback callback) {
         showLoadingDialog();
         ArrayList servers = AppHelper.getSettings().getObjectList(ServerInfo.class, "KUGOG");
-        servers.remove(null);
         if (servers.isEmpty()) {
             callback.onComplete();
         } else {
