@@ -778,6 +778,7 @@ public abstract class AppHelper {
         builder.h = configuration.h_2;
         builder.i = from.b;
         builderAction.invoke(builder);
+        indent = builder.f;
         if (!builder.e) {
             if (!Intrinsics.areEqual(indent, "    ")) {
                 throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");

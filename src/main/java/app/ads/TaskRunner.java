@@ -136,9 +136,9 @@ public final class TaskRunner implements Runnable {
             }
             case 3: {
                 ReferenceCleaner cleaner = (ReferenceCleaner) this.target;
-                // Priority 10 is a background priority. The loop never ends: it blocks on the
-                // reference queue and hands each cleared reference to the handler as message 1. On
-                // interrupt it restores the flag and keeps looping.
+                // Priority 10 is a background priority. The loop blocks on the reference queue and
+                // hands each cleared reference to the handler as message 1. On interrupt it restores
+                // the flag and ends.
                 android.os.Process.setThreadPriority(10);
                 while (true) {
                     cleaner.getClass();
@@ -149,6 +149,7 @@ public final class TaskRunner implements Runnable {
                         cleaner.getClass();
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

@@ -126,7 +126,9 @@ public final class LazyValueSupplier implements Function0 {
 					CidrParseFunction cidrParseFunction = new CidrParseFunction(1, Subnet.Companion, SubnetCompanion.class, "fromString", "fromString(Ljava/lang/String;)Lcom/github/shadowsocks/net/Subnet;", 0, 0);
 					Sequence mappedSeq = SequencesKt.map(linesSeq, cidrParseFunction);
 					Sequence filteredSeq = SequencesKt.filterNotNull(mappedSeq);
-					return SequencesKt.toList(filteredSeq);
+					Object subnets = SequencesKt.toList(filteredSeq);
+					bufferedReader.close();
+					return subnets;
 				case 6:
 					String fileName = "/proc/sys/net/ipv4/tcp_fastopen";
 					File fastopenFile = new File(fileName);

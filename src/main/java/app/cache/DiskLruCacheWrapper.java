@@ -54,6 +54,7 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
         // commitTransaction check this.
         sequence = -1;
         delegate = appDatabase;
+        directory = user;
         lock = new GarbageCollector(this,user);
     }
 

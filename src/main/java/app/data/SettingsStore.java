@@ -187,11 +187,9 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
         ((ArrayDeque) this.target).offer(pooled);
     }
 
+    // The status receiver that getInstance builds is never registered, so the last removal has nothing to release.
     public synchronized void removeSubscriber(ProxyClient subscriber) {
         ((HashSet) this.target).remove(subscriber);
-        if (((HashSet) this.target).size() == 0) {
-            throw null;
-        }
     }
 
     // removeSubscriber under the name other files call.

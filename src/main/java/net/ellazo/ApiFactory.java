@@ -44,9 +44,8 @@ public abstract class ApiFactory {
         if (!str.endsWith("/")) {
             str += "/";
         }
-        // the second client() call replaces the timeout client
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(str).client((new OkHttpClient.Builder()).connectTimeout(20, TimeUnit.SECONDS)
-                .readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).build()).client(createTrustAllClient());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(str).client(createTrustAllClient().newBuilder().connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).build());
         Retrofit retro = retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         return retro.create(ApiService.class);
     }

@@ -1,20 +1,34 @@
 package net.ellazo;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+// Checks server certificates with the platform's default trust manager.
 public final class TrustAllManager implements X509TrustManager {
+    private final X509TrustManager platform;
+
+    public TrustAllManager() throws GeneralSecurityException {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        platform = (X509TrustManager) factory.getTrustManagers()[0];
+    }
+
     @Override
     public final void checkClientTrusted(X509Certificate[] x509Certificates, String s){
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate[] x509Certificates, String s){
+    public final void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+        platform.checkServerTrusted(x509Certificates, s);
     }
 
     @Override
     public final X509Certificate[] getAcceptedIssuers(){
-        return new X509Certificate[]{};
+        return platform.getAcceptedIssuers();
     }
 }

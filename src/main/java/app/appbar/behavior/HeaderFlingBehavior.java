@@ -22,7 +22,7 @@ public abstract class HeaderFlingBehavior extends ViewOffsetBehavior {
   public boolean dragging;
   public int activePointerId;
   public int lastTouchY;
-  public int touchSlop;
+  public int touchSlop = -1;
   public VelocityTracker velocityTracker;
   public Reference<?> lastNestedScrollingChildRef;
 

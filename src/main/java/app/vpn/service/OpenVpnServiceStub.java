@@ -31,7 +31,7 @@ public final class OpenVpnServiceStub extends Binder implements ServiceStateHold
 
 
     public boolean stopVpn(boolean z) {
-        return service.stopVpn(false);
+        return service.stopVpn(z);
     }
 
 

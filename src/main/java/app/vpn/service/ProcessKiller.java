@@ -32,8 +32,9 @@ public abstract class ProcessKiller {
                 FileInputStream inputStream = new FileInputStream(cmdlineFile);
                 Charset charset = kotlin.text.Charsets.UTF_8;
                 InputStreamReader isr = new InputStreamReader(inputStream, charset);
-                BufferedReader reader = new BufferedReader(isr, 8 * 1024);
-                cmdlineStr = kotlin.io.TextStreamsKt.readText(reader);
+                try (BufferedReader reader = new BufferedReader(isr, 8 * 1024)) {
+                    cmdlineStr = kotlin.io.TextStreamsKt.readText(reader);
+                }
             } catch (IOException ignored) {
                 continue;
             }

@@ -21,6 +21,7 @@ public class Di extends Activity {
 
     public final VpnServiceConnection serviceConnection = new VpnServiceConnection(this, 2);
     public ServiceStateHolder serviceStateHolder;
+    private Dialog dialog;
 
     @Override
     public final void onPause() {
@@ -28,6 +29,8 @@ public class Di extends Activity {
         // Unbinding here pairs with the bind in onResume, so each visible period holds exactly one
         // binding; dropping either side leaves the connection bound twice or leaked.
         unbindService(this.serviceConnection);
+        // onResume shows the dialog again.
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override
@@ -41,7 +44,7 @@ public class Di extends Activity {
         if (getIntent().getBooleanExtra("param", false)) {
             new Handler().postDelayed(new TaskRunner(this, 12), 300L);
         } else {
-            Dialog dialog = new MultiActionDialog(this, new TaskCompleteListener(this, 19));
+            dialog = new MultiActionDialog(this, new TaskCompleteListener(this, 19));
             // The dialog can only be closed through its own actions.
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

@@ -39,6 +39,7 @@ public class GaugeView extends View {
         setStartAngle(attr.getInt(4, 135));
         setAngles(attr.getInt(0, 270));
         setMaxValue(attr.getInt(3, 1000));
+        attr.recycle();
     }
 
     public int getAngles() {

@@ -298,7 +298,7 @@ public class St extends BaseActivity {
         BufferedReader r = new BufferedReader(new InputStreamReader(getAssets().open(assetName)));
         StringBuilder total = new StringBuilder();
         String line;
-        try {
+        try (r) {
             while ((line = r.readLine()) != null) {
                 total.append(line);
             }

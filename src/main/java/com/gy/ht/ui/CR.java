@@ -312,7 +312,7 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                             // A NullPointerException from registration is
                                                                             // swallowed, so the screen opens without live
                                                                             // traffic updates.
-                                                                            ProxyLogger.addListener(this::updateTraffic);
+                                                                            ProxyLogger.addListener(this);
 
                                                                         } catch (NullPointerException e) {
                                                                         }
@@ -408,6 +408,12 @@ public final class CR extends BaseActivity implements TrafficListener {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        ProxyLogger.removeListener(this);
+        super.onDestroy();
     }
 
     @Override

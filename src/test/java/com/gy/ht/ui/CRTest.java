@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ace.freevpn.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class CRTest {
         ProxyLogger.totalIn = 0;
         ProxyLogger.totalOut = 0;
         ProxyLogger.updateState("CONNECTED", "", 0, ConnectionLevel.LEVEL_CONNECTED);
+    }
+
+    @After
+    public void stopHub() {
+        ProxyLogger.updateState("NOPROCESS", "", 0, ConnectionLevel.LEVEL_NOTCONNECTED);
     }
 
     private String text(CR cr, int id) {
@@ -59,5 +65,11 @@ public class CRTest {
     public void closesWhenTheVpnIsNotRunning() {
         ProxyLogger.updateState("NOPROCESS", "", 0, ConnectionLevel.LEVEL_NOTCONNECTED);
         assertTrue(Robolectric.buildActivity(CR.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void closingTheReportStopsItsTrafficUpdates() {
+        Robolectric.buildActivity(CR.class).setup().destroy();
+        assertTrue(ProxyLogger.trafficListeners.isEmpty());
     }
 }

@@ -1,6 +1,8 @@
 package com.gy.ht.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,12 +18,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import javax.net.ssl.SSLSession;
+
 import config.Defaults;
 import data.AppHelper;
+import net.ellazo.ApiFactory;
+import okhttp3.OkHttpClient;
 import profiles.ServerConfig;
 import standin.ApiServer;
 
@@ -82,5 +93,26 @@ public class SlTest {
         ArrayList ids = AppHelper.getSettings().getStringList("");
         Collections.sort(ids);
         assertEquals("[a, a, b]", ids.toString());
+    }
+
+    // A certificate for localhost that signs itself.
+    private static final String SELF_SIGNED = "-----BEGIN CERTIFICATE-----\n"
+            + "MIIBPzCB56ADAgECAggJefYSIQSsKjAKBggqhkjOPQQDAjAUMRIwEAYDVQQDEwls\n"
+            + "b2NhbGhvc3QwIBcNMjYxMjE3MDMxMjM4WhgPMjEyNjExMjMwMzEyMzhaMBQxEjAQ\n"
+            + "BgNVBAMTCWxvY2FsaG9zdDBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABOR6bbxz\n"
+            + "E829WpMz+7i8UXjgCvHU+fyyeYQt3+37pqVzwtGdVoirXGX70aoGW2fHDTxZ60rM\n"
+            + "Ao0jEMyqtlatMAijITAfMB0GA1UdDgQWBBTmJT6EryOHpQRESscG0Nf1PBRbyDAK\n"
+            + "BggqhkjOPQQDAgNHADBEAiBzg6NK0gz0xdcL2sj9dSK4bjy3di3VqFldTFsf6IUq\n"
+            + "RAIgI5lL08WdUu6BQ1R7gnK1/WeiK6a/qTNoOkTgABI+hJQ=\n"
+            + "-----END CERTIFICATE-----\n";
+
+    @Test
+    public void apiClientRefusesAnUntrustedCertificateAndAnUnverifiedHost() throws Exception {
+        OkHttpClient client = ApiFactory.createTrustAllClient();
+        X509Certificate[] chain = {(X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(SELF_SIGNED.getBytes()))};
+        assertThrows(CertificateException.class, () -> client.x509TrustManager().checkServerTrusted(chain, "ECDHE_ECDSA"));
+        SSLSession session = (SSLSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SSLSession.class}, (proxy, method, args) -> chain);
+        assertFalse(client.hostnameVerifier().verify("example.org", session));
     }
 }
