@@ -21,7 +21,6 @@ public final class ActivityLaunchTask implements Runnable {
         this.splash = splash;
     }
 
-
     @Override
     public final void run() {
         switch (action) {

@@ -22,14 +22,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.ace.freevpn.R;
 import com.google.android.gms.ads.AdSize;
 
-
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-
 
 import app.ads.TaskRunner;
 import app.ads2.AndroidCompat;

@@ -46,7 +46,6 @@ public final class MainActionTask implements Runnable {
         this.host = host;
     }
 
-
     /**
      * Action 0 loads the default banner. 1 updates the server icon. 2 sizes the banner by the ad
      * area, and 3 posts 2 to run later. 4, 6 and 8 show the permission dialog. 5 and 7 start a

@@ -33,7 +33,6 @@ public final class PackageListTask implements Runnable {
         this.activity = activity;
     }
 
-
     @Override
     public final void run() {
         // Action 0 only hides the dialog. Any other value loads the app list.

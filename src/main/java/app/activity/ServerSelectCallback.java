@@ -2,7 +2,6 @@ package app.activity;
 
 import net.ellazo.ServerCallback;
 
-
 import data.AppHelper;
 
 import com.ace.freevpn.R;

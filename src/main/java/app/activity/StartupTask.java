@@ -30,7 +30,6 @@ public final class StartupTask implements Runnable {
         this.splash = splash;
     }
 
-
     @Override
     public final void run() {
         // Action 0 starts the remote fetch, 1 is the timeout fallback, and any other value loads

@@ -77,7 +77,6 @@ public abstract class AndroidCompat {
 		builder.setRequiresBatteryNotLow(required);
 	}
 
-
 	public static void startForegroundCompat(Context context, Intent intent) {
 		// A service started this way must call startForeground soon after it starts, or the system
 		// stops it.
