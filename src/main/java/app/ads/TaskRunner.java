@@ -139,7 +139,7 @@ public final class TaskRunner implements Runnable {
                 // Priority 10 is a background priority. The loop blocks on the reference queue and
                 // hands each cleared reference to the handler as message 1. On interrupt it restores
                 // the flag and ends.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 while (true) {
                     cleaner.getClass();
                     try {
@@ -174,7 +174,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     menu.clear();
                     // If either panel callback declines, the menu is left empty.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear();
                     }
                 } finally {
@@ -299,7 +299,7 @@ public final class TaskRunner implements Runnable {
                 slider.pending = false;
                 BottomSheetBehavior sheet = (BottomSheetBehavior) slider.sheet;
                 // While the sheet is settling, it is sent on to the target state.
-                if (sheet.getState() == 2) {
+                if (sheet.getState() == BottomSheetBehavior.STATE_SETTLING) {
                     int state = slider.state;
                     sheet.setState(state);
                 }

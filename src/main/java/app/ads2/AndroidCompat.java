@@ -2,12 +2,14 @@ package app.ads2;
 
 import android.app.Application;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.graphics.Color;
 
 import com.github.shadowsocks.bg.Ms;
 
@@ -35,20 +37,18 @@ public abstract class AndroidCompat {
 		ch.enableLights(true);
 	}
 
-	// -16776961 is Color.BLUE
 	public static void setBlueChannelLight(NotificationChannel ch) {
-		ch.setLightColor(-16776961);
+		ch.setLightColor(Color.BLUE);
 	}
 
 	public static void enableChannelVibration(NotificationChannel ch) {
 		ch.enableVibration(true);
 	}
 
-	// Importance 2 is NotificationManager.IMPORTANCE_LOW
 	public static NotificationChannel createVpnChannel(CharSequence charSequence) {
 		// The system keys a channel's user settings by the id "service-vpn". Changing the id
 		// creates a new channel and leaves the user's settings on the old one.
-		return new NotificationChannel("service-vpn", charSequence, 2);
+		return new NotificationChannel("service-vpn", charSequence, NotificationManager.IMPORTANCE_LOW);
 	}
 
 	public static String formatIsoDate(LocalDateTime dateTime) {
@@ -62,11 +62,10 @@ public abstract class AndroidCompat {
 		return instant.atOffset(utcOffset);
 	}
 
-	// Flag 4 is Context.RECEIVER_NOT_EXPORTED
 	public static void registerAppReceiver(Application application, AppEventReceiver appEventReceiver, IntentFilter intentFilter) {
 		// With RECEIVER_NOT_EXPORTED, only broadcasts sent by this app or the system reach the
 		// receiver.
-		application.registerReceiver(appEventReceiver, intentFilter, 4);
+		application.registerReceiver(appEventReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	public static void turnOffChannelLights(NotificationChannel ch) {
@@ -88,15 +87,14 @@ public abstract class AndroidCompat {
 	}
 
 	public static void registerServiceReceiver(Ms serviceContext, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-		serviceContext.registerReceiver(broadcastReceiver, intentFilter, 4);
+		serviceContext.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	public static void registerContextReceiver(BaseActivity baseActivity, ActionReceiver actionReceiver, IntentFilter intentFilter) {
-		baseActivity.registerReceiver(actionReceiver, intentFilter, 4);
+		baseActivity.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
-	// -12303292 is Color.DKGRAY
 	public static void setGrayChannelLight(NotificationChannel ch) {
-		ch.setLightColor(-12303292);
+		ch.setLightColor(Color.DKGRAY);
 	}
 }

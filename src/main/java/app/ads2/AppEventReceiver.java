@@ -152,7 +152,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     connectivityTracker.connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
                 } catch (SecurityException e) {
-                    if (Log.isLoggable("ConnectivityMonitor", 5)) {
+                    if (Log.isLoggable("ConnectivityMonitor", Log.WARN)) {
                         Log.w("ConnectivityMonitor", "Failed to determine connectivity status when connectivity changed", e);
                     }
                     // Without permission to read the network state, connected is assumed so
@@ -160,7 +160,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     connectivityTracker.connected = true;
                 }
                 if (z != connectivityTracker.connected) {
-                    if (Log.isLoggable("ConnectivityMonitor", 3)) {
+                    if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
                         Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + connectivityTracker.connected);
                     }
                     RequestManager requestManager = connectivityTracker.requestManager;

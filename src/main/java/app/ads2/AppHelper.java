@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.ace.freevpn.R;
@@ -63,7 +64,7 @@ public abstract class AppHelper {
     public static PackageInfo getPackageInfo2(String str) {
         try {
             // Signing certificates from API 28 on, signatures before.
-            PackageInfo packageInfo = AppHelper.getApp().getPackageManager().getPackageInfo(str, Build.VERSION.SDK_INT >= 28 ? 134217728 : 64);
+            PackageInfo packageInfo = AppHelper.getApp().getPackageManager().getPackageInfo(str, Build.VERSION.SDK_INT >= 28 ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES);
             Intrinsics.checkNotNull(packageInfo);
             return packageInfo;
         } catch (Throwable throwable) {

@@ -12,6 +12,7 @@ import com.gy.ht.ui.Ho;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -47,9 +48,8 @@ public final class DispatchFunction implements Function1 {
 				Context context = (Context) obj;
 				Intrinsics.checkNotNullParameter(context, "it");
 				Class<?> classPath = JvmClassMappingKt.getJavaClass(kClass);
-				// 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, 67108864 is PendingIntent.FLAG_IMMUTABLE
-				Intent intent = new Intent(context, classPath).setFlags(131072);
-				result = PendingIntent.getActivity(context, 0, intent, 67108864);
+				Intent intent = new Intent(context, classPath).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				result = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 				break;
 			case 1:
 				Ho activity = (Ho) this.captured;
@@ -59,8 +59,8 @@ public final class DispatchFunction implements Function1 {
 				// launched.
 				if (!activity.isFinishing() && !activity.isDestroyed()) {
 					int status = updateInfo.updateAvailability();
-					// Only status 2 continues. Every other status returns Unit without acting.
-					if (status != 2) {
+					// Only UPDATE_AVAILABLE continues. Every other status returns Unit without acting.
+					if (status != UpdateAvailability.UPDATE_AVAILABLE) {
 						result = Unit.INSTANCE;
 						break;
 					} else {

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -45,9 +46,8 @@ public final class MultiActionDialog extends Dialog {
                 // Cancel / confirm dialog reporting to a DialogActionCallback.
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.design_navigation_items_ds);
-                // ColorDrawable(0) is fully transparent, so only the layout's own background
-                // shows.
-                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The window background is transparent, so only the layout's own background shows.
+                getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView view = (TextView) findViewById(R.id.tvDesc);
                 findViewById(R.id.btn_cancel).setOnClickListener(new DialogButtonListener(this, 0));
                 findViewById(R.id.btn_ok).setOnClickListener(new DialogButtonListener(this, 1));
@@ -55,14 +55,14 @@ public final class MultiActionDialog extends Dialog {
             case 1:
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.dlg_fix_issue);
-                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 findViewById(R.id.imgClose).setOnClickListener(new DialogClickListener(this, 0));
                 findViewById(R.id.fixOk).setOnClickListener(new DialogClickListener(this, 1));
                 return;
             default:
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.abc_navigation_l_item);
-                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ((TextView) findViewById(R.id.tv_result)).setText(R.string.string_other_vpn);
                 findViewById(R.id.btnOk).setOnClickListener(new RestartClickListener(this, 4));
                 setOnDismissListener(new com.vungle.ads.internal.presenter.h(this, 2));

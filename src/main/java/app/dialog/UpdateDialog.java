@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class UpdateDialog extends Dialog {
         String alternateDesc = "";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.abc_alert_u_ud);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.descView = (TextView) findViewById(R.id.update_desc);
         Update update = this.update;
         this.descView.setText(update.getUpdateMessage());
