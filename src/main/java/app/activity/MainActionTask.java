@@ -162,7 +162,7 @@ public final class MainActionTask implements Runnable {
                                 config.name = "Auto";
                             }
                             config.setServerInfo(new ServerInfo());
-                            app.ads2.AppHelper.reportEvent(config);
+                            app.ads2.AppHelper.saveServerConfig(config);
                             Intent vpnIntent = new Intent(host.current, Lv.class);
                             vpnIntent.putExtra("de.blinkt.openvpn.shortcutProfileName", config.name);
                             vpnIntent.putExtra("de.blinkt.openvpn.mode", config.mode);

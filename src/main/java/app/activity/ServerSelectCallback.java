@@ -58,7 +58,7 @@ public final class ServerSelectCallback implements ServerCallback {
         entry.type = 1;
         entry.setServerInfo(server);
         entry.name = "Auto";
-        app.ads2.AppHelper.reportEvent(entry);
+        app.ads2.AppHelper.saveServerConfig(entry);
         owner.loadAdWebView();
     }
 }

@@ -32,9 +32,9 @@ public abstract class AppHelper {
 
     public static final Lazy applicationLazy = LazyKt.lazy(new LazyValueSupplier(1));
 
-    public static TickTimer notificationHelper;
+    public static TickTimer tickTimer;
 
-    public static final Lazy appLazy = LazyKt.lazy(new LazyValueSupplier(0));
+    public static final Lazy packageInfoLazy = LazyKt.lazy(new LazyValueSupplier(0));
 
     static {
         LazyKt.lazy(new LazyValueSupplier(2));
@@ -61,10 +61,10 @@ public abstract class AppHelper {
     /**
      * A missing package surfaces as an undeclared NameNotFoundException rather than a null result.
      */
-    public static PackageInfo getPackageInfo2(String str) {
+    public static PackageInfo getPackageInfo(String packageName) {
         try {
             // Signing certificates from API 28 on, signatures before.
-            PackageInfo packageInfo = AppHelper.getApp().getPackageManager().getPackageInfo(str, Build.VERSION.SDK_INT >= 28 ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES);
+            PackageInfo packageInfo = AppHelper.getApp().getPackageManager().getPackageInfo(packageName, Build.VERSION.SDK_INT >= 28 ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES);
             Intrinsics.checkNotNull(packageInfo);
             return packageInfo;
         } catch (Throwable throwable) {
@@ -75,7 +75,7 @@ public abstract class AppHelper {
     /**
      * Best effort: any failure while storing the config is swallowed.
      */
-    public static void reportEvent(ServerConfig serverConfig) {
+    public static void saveServerConfig(ServerConfig serverConfig) {
         try {
             data.AppHelper.getSettings().putObject("TVDTG309", serverConfig);
         } catch (Exception unused) {
@@ -111,7 +111,7 @@ public abstract class AppHelper {
             List channelArray = ArraysKt.asList(notificationChannelArr);
             notificationManager.createNotificationChannels(channelArray);
 
-            notificationHelper = new TickTimer();
+            tickTimer = new TickTimer();
             String string = AppHelper.getApp().getString(R.string.channel_name_background);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             v_2.n();

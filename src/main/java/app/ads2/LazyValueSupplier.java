@@ -71,7 +71,7 @@ public final class LazyValueSupplier implements Function0 {
 				case 0:
 					String name = AppHelper.getApp().getPackageName();
 					Intrinsics.checkNotNullExpressionValue(name, "getPackageName(...)");
-					return AppHelper.getPackageInfo2(name);
+					return AppHelper.getPackageInfo(name);
 				case 1:
 					MyApp currentApp = AppHelper.app;
 					if (Build.VERSION.SDK_INT < 24) {
@@ -169,7 +169,7 @@ public final class LazyValueSupplier implements Function0 {
 						return true;
 					}
 				case 7:
-					Object value = AppHelper.appLazy.getValue();
+					Object value = AppHelper.packageInfoLazy.getValue();
 					PackageInfo packageInfo = (PackageInfo) value;
 					Lazy utilsLazy = PackageUtils.lazyValue;
 					Intrinsics.checkNotNullParameter(packageInfo, "<this>");

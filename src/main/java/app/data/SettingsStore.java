@@ -283,7 +283,7 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
             apiConfig.name = "Auto";
         }
         apiConfig.updateFrom(serverInfo);
-        app.ads2.AppHelper.reportEvent(apiConfig);
+        app.ads2.AppHelper.saveServerConfig(apiConfig);
         activity.loadAdWebView();
     }
 

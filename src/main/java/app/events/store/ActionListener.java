@@ -35,7 +35,7 @@ public final class ActionListener {
             splash.loadConfig();
         } else {
             aS activity = (aS) target;
-            AppHelper.reportEvent((ServerConfig) value);
+            AppHelper.saveServerConfig((ServerConfig) value);
             activity.startActivity(new Intent(activity, Ho.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             activity.finish();
         }

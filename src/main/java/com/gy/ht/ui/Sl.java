@@ -208,7 +208,7 @@ public class Sl extends BaseActivity {
         }
 
         try {
-            TickTimer timer = app.ads2.AppHelper.notificationHelper;
+            TickTimer timer = app.ads2.AppHelper.tickTimer;
             if (timer == null) Intrinsics.throwUninitializedPropertyAccessException("mytimer");
             timer.listener = new SwitchDispatcher(5);
             timer.start();
