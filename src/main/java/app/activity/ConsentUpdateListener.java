@@ -28,7 +28,7 @@ public final class ConsentUpdateListener implements i6.e_2, d_2 {
         int logTag = Cm.INDEX;
         android.util.Log.e("test000", "Consent info update failed: " + error.b);
         Cm owner = consentActivity;
-        // navigated is shared with AdLoadCallback, and getAndSet(true) lets only the first caller
+        // navigated is shared with ConsentFormDismissedListener, and getAndSet(true) lets only the first caller
         // reach goToMain. A failure after navigation has already happened does nothing.
         if (owner.navigated.getAndSet(true)) return;
         owner.goToMain();
@@ -38,7 +38,7 @@ public final class ConsentUpdateListener implements i6.e_2, d_2 {
     public void onConsentInfoUpdateSuccess() {
         int maxInt = Cm.INDEX;
         Cm owner = consentActivity;
-        AdLoadCallback handler = new AdLoadCallback(owner);
+        ConsentFormDismissedListener handler = new ConsentFormDismissedListener(owner);
         // When ads cannot yet be requested, the handler is handed to the form path and is not run
         // here.
         if (!zza.zza(owner).zzb().canRequestAds()) {

@@ -8,11 +8,11 @@ import com.gy.ht.ui.Cm;
  * Callback run when the consent flow is finished (or not needed).
  * Logs any error and navigates on, at most once.
  */
-public final class AdLoadCallback implements i6.b_2 {
+public final class ConsentFormDismissedListener implements i6.b_2 {
 
     public final Cm activity;
 
-    public AdLoadCallback(Cm activity) {
+    public ConsentFormDismissedListener(Cm activity) {
         this.activity = activity;
     }
 
