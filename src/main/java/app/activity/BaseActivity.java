@@ -197,8 +197,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // Width in dp, e.g. 1080 px at density 2.75 gives 392.
-    float widthDpi = widthPixels / displayMetrics.density;
+    float widthDp = widthPixels / displayMetrics.density;
 
-    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) widthDpi);
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) widthDp);
   }
 }

@@ -17,16 +17,16 @@ public final class ProgressDoneTask implements Runnable {
 
     // Captured final value is the progress fraction at time of dispatch
     public final float progress;
-    public final CR mainActivity;
+    public final CR activity;
 
-    public ProgressDoneTask(float progress, CR mainActivity) {
+    public ProgressDoneTask(float progress, CR activity) {
         this.progress = progress;
-        this.mainActivity = mainActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        CR owner = mainActivity;
+        CR owner = activity;
         java.util.concurrent.atomic.AtomicBoolean updating = owner.updating;
         int state = CR.START_INDEX;
         // Only a fraction of 1.0 or more stores the done flag and clears the session token. Any

@@ -18,9 +18,9 @@ public final class FullScreenDismissCallback extends FullScreenContentCallback {
      * The listener must be an Interstitial3Callback for slot 0 and an Interstitial4Callback
      * otherwise, or the casts below fail.
      */
-    public FullScreenDismissCallback(Object listener, int i) {
+    public FullScreenDismissCallback(Object listener, int slot) {
         super();
-        this.slot = i;
+        this.slot = slot;
         this.listener = listener;
     }
 

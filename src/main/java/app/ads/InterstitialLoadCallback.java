@@ -11,9 +11,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int slot;
 
-    public InterstitialLoadCallback(int i) {
+    public InterstitialLoadCallback(int slot) {
         super();
-        this.slot = i;
+        this.slot = slot;
     }
 
     @Override

@@ -4,5 +4,5 @@ package app.ads;
  * Receives the whole seconds elapsed since the timer was last started.
  */
 public interface TickListener {
-    void onTick(Long t);
+    void onTick(Long seconds);
 }

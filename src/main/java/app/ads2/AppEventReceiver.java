@@ -58,9 +58,9 @@ public final class AppEventReceiver extends BroadcastReceiver {
     // Selects which kind of delegate handles the broadcast.
     public final int kind;
 
-    public AppEventReceiver(Object obj, int i) {
-        kind = i;
-        delegate = obj;
+    public AppEventReceiver(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
             default:
                 ConnectivityTracker connectivityTracker = (ConnectivityTracker) obj;
                 // The previous state is kept so that only a real change is acted on.
-                boolean z = connectivityTracker.connected;
+                boolean wasConnected = connectivityTracker.connected;
                 try {
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
                     Checks.checkNotNull(connectivityManager, "Argument must not be null");
@@ -159,7 +159,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     // requests are not held back.
                     connectivityTracker.connected = true;
                 }
-                if (z != connectivityTracker.connected) {
+                if (wasConnected != connectivityTracker.connected) {
                     if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
                         Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + connectivityTracker.connected);
                     }

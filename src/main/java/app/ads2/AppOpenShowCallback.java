@@ -30,10 +30,10 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
         appOpenAdManager.showing = false;
         Log.d("-->", "onAdDismissedFullScreenContent.");
         // The time is stored in seconds, 20 s before now: dismissing at 5,000 s stores 4,980.
-        long currentTimeMillis = (System.currentTimeMillis() / 1000) - 20;
+        long dismissTime = (System.currentTimeMillis() / 1000) - 20;
         try {
             // A failed store does not stop the listener or the preload below.
-            AppHelper.getSettings().putLong(currentTimeMillis, "EAISU");
+            AppHelper.getSettings().putLong(dismissTime, "EAISU");
         } catch (Exception unused) {
         }
         this.listener.onAdClosed();

@@ -25,7 +25,7 @@ public final class DismissStepListener extends SimpleSpringListener {
     }
 
     @Override
-    public final void onSpringAtRest(Spring stepPair) {
+    public final void onSpringAtRest(Spring spring) {
         int i = this.action;
         TutorialDialog tutorialDialog = this.dialog;
         if (i > 0) {

@@ -8,6 +8,6 @@ import com.facebook.rebound.Spring;
  */
 public final class NoOpStepListener extends SimpleSpringListener {
     @Override
-    public final void onSpringUpdate(Spring stepPair) {
+    public final void onSpringUpdate(Spring spring) {
     }
 }

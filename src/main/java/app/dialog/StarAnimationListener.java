@@ -23,7 +23,7 @@ public final class StarAnimationListener extends SimpleSpringListener {
     }
 
     @Override
-    public final void onSpringAtRest(Spring stepPair) {
+    public final void onSpringAtRest(Spring spring) {
         // Stars at or past starCount keep their image, so a starCount of 3 lights indices 0 to 2.
         if (this.starIndex < this.starCount) {
             this.starView.setImageResource(R.drawable.ic_star_on);
@@ -31,10 +31,10 @@ public final class StarAnimationListener extends SimpleSpringListener {
     }
 
     @Override
-    public final void onSpringUpdate(Spring stepPair) {
+    public final void onSpringUpdate(Spring spring) {
         if (this.starIndex < this.starCount) {
             // The step's current value is used directly as scale, so 1.0 means full size.
-            float scale = (float) stepPair.getCurrentValue();
+            float scale = (float) spring.getCurrentValue();
             View view = this.starView;
             view.setScaleX(scale);
             view.setScaleY(scale);

@@ -22,9 +22,9 @@ public final class SwitchDispatcher implements TickListener, OnApplyWindowInsets
     }
 
     @Override
-    public void onTick(Long t) {
+    public void onTick(Long seconds) {
         AppHelper.getApp().sendBroadcast(new Intent("com.ace.freevpnBC_UPDATE_TIME")
-                .setPackage(AppHelper.getApp().getPackageName()).putExtra("uptime", t.longValue()));
+                .setPackage(AppHelper.getApp().getPackageName()).putExtra("uptime", seconds.longValue()));
     }
 
     @Override
