@@ -34,7 +34,6 @@ public final class AppOpenAdCallback implements AdCallback, AdShowListener {
 
     @Override
     public void onAdClosed() {
-        Object tokenValue = Sl.sessionToken;
         // Every dismissal schedules the launch.
         this.splash.scheduleLaunch();
     }

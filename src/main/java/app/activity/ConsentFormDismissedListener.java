@@ -20,7 +20,6 @@ public final class ConsentFormDismissedListener implements i6.b_2 {
      * A null error means nothing is logged and only navigation runs.
      */
     public final void a(i6.h error) {
-        int version = Cm.INDEX;
         if (error != null) {
             Log.w("test000", error.a + ": " + error.b);
         }

@@ -25,8 +25,7 @@ public final class ConsentUpdateListener implements i6.e_2, d_2 {
 
     @Override
     public void onConsentInfoUpdateFailure(i6.h error) {
-        int logTag = Cm.INDEX;
-        android.util.Log.e("test000", "Consent info update failed: " + error.b);
+        Log.e("test000", "Consent info update failed: " + error.b);
         Cm owner = consentActivity;
         // navigated is shared with ConsentFormDismissedListener, and getAndSet(true) lets only the first caller
         // reach goToMain. A failure after navigation has already happened does nothing.
@@ -36,7 +35,6 @@ public final class ConsentUpdateListener implements i6.e_2, d_2 {
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        int maxInt = Cm.INDEX;
         Cm owner = consentActivity;
         ConsentFormDismissedListener handler = new ConsentFormDismissedListener(owner);
         // When ads cannot yet be requested, the handler is handed to the form path and is not run

@@ -13,7 +13,6 @@ import app.ads.Interstitial4Ads;
 import data.AppHelper;
 
 import com.ace.freevpn.R;
-import com.github.shadowsocks.MyApp;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -53,9 +52,7 @@ public final class MainActionTask implements Runnable {
      */
     @Override
     public final void run() {
-        int idx_ = action;
-        int idx = Ho.INITIAL_INDEX;
-        switch (idx_) {
+        switch (action) {
             case 0:
                 try {
                     if (AppHelper.isBannerAdEnabled()) {
@@ -137,7 +134,6 @@ public final class MainActionTask implements Runnable {
 
             case 5: {
                 host.hideDialogDelayed();
-                MyApp myApp = app.ads2.AppHelper.app;
                 ServerConfig config;
                 try {
                     config = AppHelper.loadApiConfig();
@@ -199,7 +195,6 @@ public final class MainActionTask implements Runnable {
             case 7: {
                 host.hideDialogDelayed();
                 try {
-                    MyApp myApp = app.ads2.AppHelper.app;
                     // This works like action 5 but has no default-server fallback, so only a
                     // config with a non-empty mode starts.
                     ServerConfig config = AppHelper.loadApiConfig();

@@ -36,12 +36,10 @@ public final class PackageListTask implements Runnable {
     @Override
     public final void run() {
         // Action 0 only hides the dialog. Any other value loads the app list.
-        int idx_ = action;
         aF activity = this.activity;
-        switch (idx_) {
+        switch (action) {
             case 0:
                 activity.hideDialogDelayed();
-                int idx = aF.defaultFlag;
                 break;
             default:
                 aF host = activity;

@@ -27,8 +27,7 @@ public final class ProgressDoneTask implements Runnable {
     @Override
     public final void run() {
         CR owner = activity;
-        java.util.concurrent.atomic.AtomicBoolean updating = owner.updating;
-        int state = CR.START_INDEX;
+        AtomicBoolean updating = owner.updating;
         // Only a fraction of 1.0 or more stores the done flag and clears the session token. Any
         // lower value only releases the updating flag.
         if (progress >= 1.0F) {

@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 import data.AppHelper;
 
 import com.ace.freevpn.R;
-import com.gy.ht.ui.Ho;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +18,6 @@ public final class ProtocolSelectListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // group must not be null even though it is otherwise unused.
         Intrinsics.checkNotNullParameter(group, "<unused var>");
-        int idx = Ho.INITIAL_INDEX;
         // Stored values run from 0 to 3. Auto and any unrecognized id both store 0, so an unknown
         // button behaves as auto.
         if (checkedId == R.id.rd_proto_auto) {

@@ -70,10 +70,8 @@ public final class StartupTask implements Runnable {
                 }
                 break;
             default:
-                Object token = Sl.sessionToken;
                 MyApp myApp = (MyApp) splash.getApplication();
                 AppOpenAdCallback callback = new AppOpenAdCallback(splash);
-                myApp.getClass();
                 AppOpenAdManager adManager = myApp.appOpenAdManager;
                 // appOpenAdManager must be initialized before this point, or this throws instead
                 // of loading.

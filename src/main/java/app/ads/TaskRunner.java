@@ -15,7 +15,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.activity.BaseActivity;
 import app.call.CallStatus;
-import app.call.FrameLogger;
 import app.call.Transport;
 import app.channel.AddressSubchannel;
 import app.channel.BackoffTask;
@@ -62,7 +61,6 @@ import app.transport.FailureHandler;
 import app.transport.SocketTask;
 
 import com.ace.freevpn.R;
-import com.github.shadowsocks.MyApp;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gy.ht.models.RespRegister;
@@ -97,8 +95,7 @@ public final class TaskRunner implements Runnable {
      * Always builds kind 6, which saves the registration response; the store argument is not kept.
      */
     public TaskRunner(SettingsStore store, RespRegister register) {
-            int i = 6;
-            this.kind = i;
+        this.kind = 6;
         this.target = register;
     }
 
@@ -286,7 +283,6 @@ public final class TaskRunner implements Runnable {
                     try {
                         // A disconnect failure is only logged; the activity finishes either way.
                         holder.disconnect(false);
-                        MyApp myApp = app.ads2.AppHelper.app;
                     } catch (RemoteException e) {
                         ProxyLogger.log(null, e);
                     }
@@ -410,7 +406,6 @@ public final class TaskRunner implements Runnable {
                 ConnectionTask task = (ConnectionTask) this.target;
                 Connection conn = (Connection) task.holder.connection;
                 Frame frame = task.frame;
-                FrameLogger logger = Connection.LOGGER;
                 conn.handleFrame(frame);
                 return;
             }
@@ -483,17 +478,15 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             default: {
-                ((ConnectionState) target).getClass();
-                ConnectionState subchannel = (ConnectionState) target;
-                Runnable task = subchannel.runnable;
+                ConnectionState state = (ConnectionState) target;
+                Runnable task = state.runnable;
                 // The runnable is handed to the executor before the window is opened. Raising
                 // windowSize to Integer.MAX_VALUE and flushing happen together under the lock.
-                subchannel.executor.execute(task);
-                synchronized (((ConnectionState) target).lock) {
-                    ((ConnectionState) target).windowSize = Integer.MAX_VALUE;
-                    ((ConnectionState) target).flushLocked();
+                state.executor.execute(task);
+                synchronized (state.lock) {
+                    state.windowSize = Integer.MAX_VALUE;
+                    state.flushLocked();
                 }
-                ((ConnectionState) target).getClass();
                 return;
             }
         }

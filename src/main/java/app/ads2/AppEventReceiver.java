@@ -29,7 +29,6 @@ import app.connectivity.ConnectivityTracker;
 import app.manager.RequestManager;
 
 import app.requests.Request;
-import app.requests.RequestBase;
 
 import app.collections.CollectionUtils;
 
@@ -42,8 +41,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedList;
-import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -94,11 +91,9 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         StringBuilder sb = new StringBuilder();
                         for (String str : intent.getExtras().keySet()) {
                             Object obj2 = intent.getExtras().get(str);
-                            Locale locale = Locale.ENGLISH;
                             sb.append(str + " - '" + (obj2 == null ? "null" : obj2.toString()) + "'");
                         }
                         String appendTo = Strings.appendTo(sb, "Got Orbot status: ");
-                        LinkedList linkedList = ProxyLogger.entries;
                         ProxyLogger.append(new LogEntry(5, appendTo));
                     }
                     String stringExtra = intent.getStringExtra("org.torproject.android.intent.extra.STATUS");
@@ -174,7 +169,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     PendingRequests pendingRequests = (PendingRequests) requestManager.requests;
                     Iterator it4 = CollectionUtils.copyOf((Set) pendingRequests.active).iterator();
                     while (it4.hasNext()) {
-                        Request request = (Request) ((RequestBase) it4.next());
+                        Request request = (Request) it4.next();
                         if (!request.isDone() && !request.isQueued()) {
                             request.reset();
                             request.state = 8;

@@ -54,7 +54,6 @@ public final class DispatchFunction implements Function1 {
 			case 1:
 				Ho activity = (Ho) this.captured;
 				AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
-				int i = Ho.INITIAL_INDEX;
 				// A finishing or destroyed activity cannot host the update flow, so nothing is
 				// launched.
 				if (!activity.isFinishing() && !activity.isDestroyed()) {

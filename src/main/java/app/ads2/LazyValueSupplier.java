@@ -21,7 +21,6 @@ import net.SubnetCompanion;
 import support.SharedCache;
 
 import utils.DeviceStorageContext;
-import utils.PackageUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,7 +38,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
@@ -73,7 +71,6 @@ public final class LazyValueSupplier implements Function0 {
 					Intrinsics.checkNotNullExpressionValue(name, "getPackageName(...)");
 					return AppHelper.getPackageInfo(name);
 				case 1:
-					MyApp currentApp = AppHelper.app;
 					if (Build.VERSION.SDK_INT < 24) {
 						return AppHelper.getApp();
 					}
@@ -171,7 +168,6 @@ public final class LazyValueSupplier implements Function0 {
 				case 7:
 					Object value = AppHelper.packageInfoLazy.getValue();
 					PackageInfo packageInfo = (PackageInfo) value;
-					Lazy utilsLazy = PackageUtils.lazyValue;
 					Intrinsics.checkNotNullParameter(packageInfo, "<this>");
 					// API 28+ reads signers from signingInfo, and older releases read the
 					// signatures field.

@@ -37,7 +37,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 ServerSelectCallback serverSelectCallback = (ServerSelectCallback) multiActionDialog.listener;
                 if (serverSelectCallback != null) {
                     Ho activity = serverSelectCallback.activity;
-                    int i2 = Ho.INITIAL_INDEX;
                     try {
                         // Show an interstitial first when enabled, otherwise restart right away.
                         if (AppHelper.isInt7AdEnabledA()) {

@@ -3,10 +3,8 @@ package app.dialog;
 import android.content.Intent;
 
 import com.gy.ht.ui.Fb;
-import com.gy.ht.ui.Ho;
 
 import data.AppHelper;
-import app.events.store.SwitchDispatcher;
 import com.facebook.rebound.SimpleSpringListener;
 import com.facebook.rebound.Spring;
 import app.util.Persistence;
@@ -36,10 +34,6 @@ public final class DismissStepListener extends SimpleSpringListener {
             }
             Persistence.openLink(tutorialDialog.getContext(), "");
         } else {
-            SwitchDispatcher switchDispatcher = tutorialDialog.callback;
-            if (switchDispatcher != null) {
-                int i2 = Ho.INITIAL_INDEX;
-            }
             tutorialDialog.getContext().startActivity(new Intent(tutorialDialog.getContext(), Fb.class));
         }
         // Dismiss errors are only logged, since navigation has already started.
