@@ -39,7 +39,7 @@ public final class DispatchFunction implements Function1 {
 		this.captured = captured;
 	}
 
-	@Override // gc.l_2
+	@Override // kotlin.jvm.functions.Function1
 	public final Object invoke(Object obj) {
 		Object result;
 		switch (this.selector) {

@@ -62,7 +62,7 @@ public final class LazyValueSupplier implements Function0 {
 		this.selector = selector;
 	}
 
-	@Override // gc.a_2
+	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
 		try {
 			switch (this.selector) {
