@@ -186,11 +186,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 3: {
-                androidx.fragment.app.e0_2 fragment = (androidx.fragment.app.e0_2) arg1;
-                androidx.activity.j0 matchedBackCallback = (androidx.activity.j0) arg2;
+                androidx.activity.ComponentActivity fragment = (androidx.activity.ComponentActivity) arg1;
+                androidx.activity.OnBackPressedDispatcher matchedBackCallback = (androidx.activity.OnBackPressedDispatcher) arg2;
 
-                int ignored = androidx.activity.o_2.E;
-                fragment.m.a(new androidx.activity.h(matchedBackCallback, fragment));
+                fragment.getLifecycle().addObserver(new androidx.activity.BackInvokerObserver(matchedBackCallback, fragment));
                 break;
             }
             case 4: {
