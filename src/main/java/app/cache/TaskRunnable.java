@@ -65,21 +65,21 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 1: {
-                androidx.emoji2.text.n_2 initializeDataTask = (androidx.emoji2.text.n_2) arg1;
+                androidx.emoji2.text.BackgroundDefaultLoader initializeDataTask = (androidx.emoji2.text.BackgroundDefaultLoader) arg1;
                 Settings2 initCompletionListener = (Settings2) arg2;
                 ThreadPoolExecutor initThreadPoolExecutor = (ThreadPoolExecutor) arg3;
 
                 try {
-                    androidx.emoji2.text.g_2 config = androidx.work.y_2.U(initializeDataTask.a);
+                    androidx.emoji2.text.FontRequestConfig config = androidx.emoji2.text.FontRequestConfig.createDefault(initializeDataTask.mContext);
                     // A null config throws inside the try, so it ends in the same catch as any
                     // other failure.
                     if (config != null) {
-                        androidx.emoji2.text.t_2 loader = (androidx.emoji2.text.t_2) (androidx.emoji2.text.k_2) config.b;
-                        synchronized (loader.d_3) {
-                            loader.f = initThreadPoolExecutor;
+                        androidx.emoji2.text.FontRequestMetadataLoader loader = (androidx.emoji2.text.FontRequestMetadataLoader) (androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.mMetadataLoader;
+                        synchronized (loader.mLock) {
+                            loader.mExecutor = initThreadPoolExecutor;
                         }
 
-                        ((androidx.emoji2.text.k_2) config.b).a(new androidx.emoji2.text.m_2(initCompletionListener, initThreadPoolExecutor));
+                        ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.mMetadataLoader).load(new androidx.emoji2.text.ExecutorShutdownCallback(initCompletionListener, initThreadPoolExecutor));
                     } else {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
