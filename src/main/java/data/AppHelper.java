@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EdgeEffect;
 
-import androidx.work.y_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.content.ContextCompat;
@@ -377,7 +377,7 @@ public abstract class AppHelper {
     public static SettingsStore settingsInstance;
 
     public static final ExecutorService createWorkerPool(boolean intermediate) {
-        androidx.work.b_2 factory = new androidx.work.b_2(intermediate);
+        androidx.work.DefaultExecutorThreadFactory factory = new androidx.work.DefaultExecutorThreadFactory(intermediate);
         int nTreads = Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4));
         ExecutorService service = Executors.newFixedThreadPool(nTreads, factory);
 
@@ -730,7 +730,7 @@ public abstract class AppHelper {
             baseType = q6.b_2.L(classifier, argTypes, argSerializers);
         }
         if (baseType != null) {
-            return isMarkedNullable ? y_2.c0(baseType) : baseType;
+            return isMarkedNullable ? BuiltinSerializersKt.getNullable(baseType) : baseType;
         }
         return null;
     }

@@ -4,11 +4,11 @@ package androidx.work;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class b_2 implements ThreadFactory {
+public class DefaultExecutorThreadFactory implements ThreadFactory {
     private final String prefix;
     private final AtomicInteger count = new AtomicInteger();
 
-    public b_2(boolean taskExecutor) {
+    public DefaultExecutorThreadFactory(boolean taskExecutor) {
         prefix = taskExecutor ? "WM.task-" : "androidx.work-";
     }
 
