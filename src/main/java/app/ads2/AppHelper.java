@@ -10,7 +10,7 @@ import android.os.Build;
 
 import com.ace.freevpn.R;
 import com.github.shadowsocks.MyApp;
-import com.google.android.gms.internal.ads.v_2;
+import com.google.android.gms.internal.ads.NotificationChannels;
 
 import androidx.core.content.ContextCompat;
 
@@ -93,28 +93,28 @@ public abstract class AppHelper {
             // There are seven fixed slots, and every index must be filled before the list is
             // handed to the manager.
             NotificationChannel[] notificationChannelArr = new NotificationChannel[7];
-            v_2.n();
+            NotificationChannels.prepareChannel();
             notificationChannelArr[0] = AndroidCompat.createVpnChannel(AppHelper.getApp().getText(R.string.service_vpn));
-            v_2.n();
-            notificationChannelArr[1] = v_2.e(AppHelper.getApp().getText(R.string.service_proxy));
-            v_2.n();
-            notificationChannelArr[2] = v_2.z(AppHelper.getApp().getText(R.string.service_transproxy));
-            v_2.n();
-            notificationChannelArr[3] = v_2.B(AppHelper.getApp().getText(R.string.service_transproxy));
-            v_2.n();
-            notificationChannelArr[4] = v_2.C(AppHelper.getApp().getText(R.string.service_transproxy));
-            v_2.n();
-            notificationChannelArr[5] = v_2.d();
-            v_2.n();
-            notificationChannelArr[6] = v_2.D(AppHelper.getApp().getText(R.string.service_proxy));
+            NotificationChannels.prepareChannel();
+            notificationChannelArr[1] = NotificationChannels.createProxyChannel(AppHelper.getApp().getText(R.string.service_proxy));
+            NotificationChannels.prepareChannel();
+            notificationChannelArr[2] = NotificationChannels.createTransproxyChannel(AppHelper.getApp().getText(R.string.service_transproxy));
+            NotificationChannels.prepareChannel();
+            notificationChannelArr[3] = NotificationChannels.createTransproxyChannel2(AppHelper.getApp().getText(R.string.service_transproxy));
+            NotificationChannels.prepareChannel();
+            notificationChannelArr[4] = NotificationChannels.createTransproxyChannel3(AppHelper.getApp().getText(R.string.service_transproxy));
+            NotificationChannels.prepareChannel();
+            notificationChannelArr[5] = NotificationChannels.createOtherChannel();
+            NotificationChannels.prepareChannel();
+            notificationChannelArr[6] = NotificationChannels.createProxyChannel2(AppHelper.getApp().getText(R.string.service_proxy));
             List channelArray = ArraysKt.asList(notificationChannelArr);
             notificationManager.createNotificationChannels(channelArray);
 
             notificationHelper = new TickTimer();
             String string = AppHelper.getApp().getString(R.string.channel_name_background);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            v_2.n();
-            NotificationChannel backgroundChannel = v_2.f(string);
+            NotificationChannels.prepareChannel();
+            NotificationChannel backgroundChannel = NotificationChannels.createBackgroundChannel(string);
             backgroundChannel.setDescription(AppHelper.getApp().getString(R.string.channel_description_background));
             // Background notifications have lights off; the status channel below has them on in
             // blue.
@@ -122,16 +122,16 @@ public abstract class AppHelper {
             AndroidCompat.setGrayChannelLight(backgroundChannel);
             notificationManager.createNotificationChannel(backgroundChannel);
             String string2 = AppHelper.getApp().getString(R.string.channel_name_status);
-            v_2.n();
-            NotificationChannel statusChannel = v_2.A(string2);
+            NotificationChannels.prepareChannel();
+            NotificationChannel statusChannel = NotificationChannels.createStatusChannel(string2);
             statusChannel.setDescription(AppHelper.getApp().getString(R.string.channel_description_status));
             AndroidCompat.turnOnChannelLights(statusChannel);
             AndroidCompat.setBlueChannelLight(statusChannel);
             notificationManager.createNotificationChannel(statusChannel);
-            v_2.n();
-            NotificationChannel channel = v_2.y();
+            NotificationChannels.prepareChannel();
+            NotificationChannel channel = NotificationChannels.createUserRequestChannel();
             AndroidCompat.enableChannelVibration(channel);
-            v_2.o(channel);
+            NotificationChannels.configureUserRequestChannel(channel);
             notificationManager.createNotificationChannel(channel);
         }
     }
