@@ -467,12 +467,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 27: {
                 List listenersList = (List) arg1;
-                com.takisoft.datetimepicker.widget.j0 picker = (com.takisoft.datetimepicker.widget.j0) arg2;
+                com.takisoft.datetimepicker.widget.ValuePicker picker = (com.takisoft.datetimepicker.widget.ValuePicker) arg2;
 
                 Iterator iterator = listenersList.iterator();
                 while (iterator.hasNext()) {
                     ChangeListener listener = (ChangeListener) iterator.next();
-                    listener.onChanged(picker.e);
+                    listener.onChanged(picker.value);
                 }
                 break;
             }
