@@ -16,7 +16,7 @@ import android.util.Log;
 import app.data.SettingsStore;
 import kotlin.jvm.functions.Function2;
 
-import app.tasks.Task2;
+import app.tasks.Task;
 
 import app.proxy.LogEntry;
 import app.proxy.ProxyClient;
@@ -82,7 +82,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 1:
-                ((Task2) obj).run();
+                ((Task) obj).run();
                 return;
             case 2:
                 SettingsStore settingsStore = (SettingsStore) obj;
