@@ -228,10 +228,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 9: {
-                com.vungle.ads.internal.ui.f_2 fVar = (com.vungle.ads.internal.ui.f_2) arg1;
+                com.vungle.ads.internal.ui.VungleWebClient fVar = (com.vungle.ads.internal.ui.VungleWebClient) arg1;
                 String url = (String) arg2;
 
-                com.vungle.ads.internal.ui.f_2.k(fVar, url);
+                com.vungle.ads.internal.ui.VungleWebClient.k(fVar, url);
                 break;
             }
             case 10: {

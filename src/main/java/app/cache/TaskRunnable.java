@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.gy.ht.ui.CR;
 import com.vungle.ads.internal.load.d_2$a;
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
@@ -93,32 +93,32 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 com.vungle.ads.q.d(
-                        (Sdk$SDKError.b_2) arg1, (String) arg2, (com.vungle.ads.internal.util.k_2) arg3
+                        (Sdk.SDKError.Reason) arg1, (String) arg2, (com.vungle.ads.internal.util.LogEntry) arg3
                 );
                 break;
             }
             case 3: {
-                com.vungle.ads.internal.downloader.j_2 downloader = (com.vungle.ads.internal.downloader.j_2) arg1;
-                com.vungle.ads.internal.downloader.h info = (com.vungle.ads.internal.downloader.h) arg2;
+                com.vungle.ads.internal.downloader.AssetDownloader downloader = (com.vungle.ads.internal.downloader.AssetDownloader) arg1;
+                com.vungle.ads.internal.downloader.DownloadRequest info = (com.vungle.ads.internal.downloader.DownloadRequest) arg2;
                 com.vungle.ads.internal.downloader.g_2 requestMetrics = (com.vungle.ads.internal.downloader.g_2) arg3;
 
-                com.vungle.ads.internal.downloader.h.a(downloader, info, requestMetrics);
+                com.vungle.ads.internal.downloader.DownloadRequest.a(downloader, info, requestMetrics);
                 break;
             }
             case 4: {
                 com.vungle.ads.internal.load.d_2 loader = (com.vungle.ads.internal.load.d_2) arg1;
                 AdResponse result = (AdResponse) arg2;
-                com.vungle.ads.internal.network.f_2 call = (com.vungle.ads.internal.network.f_2) arg3;
+                com.vungle.ads.internal.network.Call call = (com.vungle.ads.internal.network.Call) arg3;
 
                 d_2$a.b(loader, result, call);
                 break;
             }
             case 5: {
-                com.vungle.ads.internal.ui.f_2 client = (com.vungle.ads.internal.ui.f_2) arg1;
+                com.vungle.ads.internal.ui.VungleWebClient client = (com.vungle.ads.internal.ui.VungleWebClient) arg1;
                 WebView webView = (WebView) arg2;
                 String baseUrl = (String) arg3;
 
-                com.vungle.ads.internal.ui.f_2.b(client, webView, baseUrl);
+                com.vungle.ads.internal.ui.VungleWebClient.b(client, webView, baseUrl);
                 break;
             }
             case 6: {
