@@ -186,11 +186,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 3: {
-                androidx.fragment.app.e0_2 fragment = (androidx.fragment.app.e0_2) arg1;
-                androidx.activity.j0 matchedBackCallback = (androidx.activity.j0) arg2;
+                androidx.activity.ComponentActivity fragment = (androidx.activity.ComponentActivity) arg1;
+                androidx.activity.OnBackPressedDispatcher matchedBackCallback = (androidx.activity.OnBackPressedDispatcher) arg2;
 
-                int ignored = androidx.activity.o_2.E;
-                fragment.m.a(new androidx.activity.h(matchedBackCallback, fragment));
+                fragment.getLifecycle().addObserver(new androidx.activity.BackInvokerObserver(matchedBackCallback, fragment));
                 break;
             }
             case 4: {
@@ -229,10 +228,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 9: {
-                com.vungle.ads.internal.ui.f_2 fVar = (com.vungle.ads.internal.ui.f_2) arg1;
+                com.vungle.ads.internal.ui.VungleWebClient fVar = (com.vungle.ads.internal.ui.VungleWebClient) arg1;
                 String url = (String) arg2;
 
-                com.vungle.ads.internal.ui.f_2.k(fVar, url);
+                com.vungle.ads.internal.ui.VungleWebClient.k(fVar, url);
                 break;
             }
             case 10: {
@@ -468,12 +467,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 27: {
                 List listenersList = (List) arg1;
-                com.takisoft.datetimepicker.widget.j0 picker = (com.takisoft.datetimepicker.widget.j0) arg2;
+                com.takisoft.datetimepicker.widget.ValuePicker picker = (com.takisoft.datetimepicker.widget.ValuePicker) arg2;
 
                 Iterator iterator = listenersList.iterator();
                 while (iterator.hasNext()) {
                     ChangeListener listener = (ChangeListener) iterator.next();
-                    listener.onChanged(picker.e);
+                    listener.onChanged(picker.value);
                 }
                 break;
             }

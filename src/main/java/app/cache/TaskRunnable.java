@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.gy.ht.ui.CR;
 import com.vungle.ads.internal.load.d_2$a;
-import com.vungle.ads.internal.protos.Sdk$SDKError;
+import com.vungle.ads.internal.protos.Sdk;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
@@ -65,21 +65,21 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 1: {
-                androidx.emoji2.text.n_2 initializeDataTask = (androidx.emoji2.text.n_2) arg1;
+                androidx.emoji2.text.BackgroundDefaultLoader initializeDataTask = (androidx.emoji2.text.BackgroundDefaultLoader) arg1;
                 Settings2 initCompletionListener = (Settings2) arg2;
                 ThreadPoolExecutor initThreadPoolExecutor = (ThreadPoolExecutor) arg3;
 
                 try {
-                    androidx.emoji2.text.g_2 config = androidx.work.y_2.U(initializeDataTask.a);
+                    androidx.emoji2.text.FontRequestConfig config = androidx.emoji2.text.FontRequestConfig.createDefault(initializeDataTask.mContext);
                     // A null config throws inside the try, so it ends in the same catch as any
                     // other failure.
                     if (config != null) {
-                        androidx.emoji2.text.t_2 loader = (androidx.emoji2.text.t_2) (androidx.emoji2.text.k_2) config.b;
-                        synchronized (loader.d_3) {
-                            loader.f = initThreadPoolExecutor;
+                        androidx.emoji2.text.FontRequestMetadataLoader loader = (androidx.emoji2.text.FontRequestMetadataLoader) (androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.mMetadataLoader;
+                        synchronized (loader.mLock) {
+                            loader.mExecutor = initThreadPoolExecutor;
                         }
 
-                        ((androidx.emoji2.text.k_2) config.b).a(new androidx.emoji2.text.m_2(initCompletionListener, initThreadPoolExecutor));
+                        ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.mMetadataLoader).load(new androidx.emoji2.text.ExecutorShutdownCallback(initCompletionListener, initThreadPoolExecutor));
                     } else {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
@@ -93,32 +93,32 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 com.vungle.ads.q.d(
-                        (Sdk$SDKError.b_2) arg1, (String) arg2, (com.vungle.ads.internal.util.k_2) arg3
+                        (Sdk.SDKError.Reason) arg1, (String) arg2, (com.vungle.ads.internal.util.LogEntry) arg3
                 );
                 break;
             }
             case 3: {
-                com.vungle.ads.internal.downloader.j_2 downloader = (com.vungle.ads.internal.downloader.j_2) arg1;
-                com.vungle.ads.internal.downloader.h info = (com.vungle.ads.internal.downloader.h) arg2;
+                com.vungle.ads.internal.downloader.AssetDownloader downloader = (com.vungle.ads.internal.downloader.AssetDownloader) arg1;
+                com.vungle.ads.internal.downloader.DownloadRequest info = (com.vungle.ads.internal.downloader.DownloadRequest) arg2;
                 com.vungle.ads.internal.downloader.g_2 requestMetrics = (com.vungle.ads.internal.downloader.g_2) arg3;
 
-                com.vungle.ads.internal.downloader.h.a(downloader, info, requestMetrics);
+                com.vungle.ads.internal.downloader.DownloadRequest.a(downloader, info, requestMetrics);
                 break;
             }
             case 4: {
                 com.vungle.ads.internal.load.d_2 loader = (com.vungle.ads.internal.load.d_2) arg1;
                 AdResponse result = (AdResponse) arg2;
-                com.vungle.ads.internal.network.f_2 call = (com.vungle.ads.internal.network.f_2) arg3;
+                com.vungle.ads.internal.network.Call call = (com.vungle.ads.internal.network.Call) arg3;
 
                 d_2$a.b(loader, result, call);
                 break;
             }
             case 5: {
-                com.vungle.ads.internal.ui.f_2 client = (com.vungle.ads.internal.ui.f_2) arg1;
+                com.vungle.ads.internal.ui.VungleWebClient client = (com.vungle.ads.internal.ui.VungleWebClient) arg1;
                 WebView webView = (WebView) arg2;
                 String baseUrl = (String) arg3;
 
-                com.vungle.ads.internal.ui.f_2.b(client, webView, baseUrl);
+                com.vungle.ads.internal.ui.VungleWebClient.b(client, webView, baseUrl);
                 break;
             }
             case 6: {
