@@ -27,7 +27,7 @@ public abstract class ApiFactory {
         if (!domain.endsWith("/")) {
             domain += "/";
         }
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(domain).client(createTrustAllClient())
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(domain).client(createHttpClient())
                 .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         return retrofit.create(ApiService.class);
     }
@@ -44,19 +44,19 @@ public abstract class ApiFactory {
         if (!str.endsWith("/")) {
             str += "/";
         }
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(str).client(createTrustAllClient().newBuilder().connectTimeout(20, TimeUnit.SECONDS)
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(str).client(createHttpClient().newBuilder().connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).build());
         Retrofit retro = retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         return retro.create(ApiService.class);
     }
 
-    static public OkHttpClient createTrustAllClient() {
+    static public OkHttpClient createHttpClient() {
         try {
-            TrustManager[] trustAllCerts = {new TrustAllManager()};
+            TrustManager[] trustManagers = {new DefaultTrustManager()};
             SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
-            return new OkHttpClient.Builder().sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustAllCerts[0])
-                    .hostnameVerifier(new AllowAllHostnameVerifier()).build();
+            sslContext.init(null, trustManagers, new SecureRandom());
+            return new OkHttpClient.Builder().sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagers[0])
+                    .hostnameVerifier(new DefaultHostnameVerifier()).build();
         } catch (Exception exc) {
             throw new RuntimeException(exc);
         }

@@ -108,7 +108,7 @@ public class SlTest {
 
     @Test
     public void apiClientRefusesAnUntrustedCertificateAndAnUnverifiedHost() throws Exception {
-        OkHttpClient client = ApiFactory.createTrustAllClient();
+        OkHttpClient client = ApiFactory.createHttpClient();
         X509Certificate[] chain = {(X509Certificate) CertificateFactory.getInstance("X.509")
                 .generateCertificate(new ByteArrayInputStream(SELF_SIGNED.getBytes()))};
         assertThrows(CertificateException.class, () -> client.x509TrustManager().checkServerTrusted(chain, "ECDHE_ECDSA"));
