@@ -40,11 +40,11 @@ public abstract class ApiFactory {
         return create(domain);
     }
 
-    static public ApiService createWithTimeouts(String str) {
-        if (!str.endsWith("/")) {
-            str += "/";
+    static public ApiService createWithTimeouts(String domain) {
+        if (!domain.endsWith("/")) {
+            domain += "/";
         }
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(str).client(createHttpClient().newBuilder().connectTimeout(20, TimeUnit.SECONDS)
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(domain).client(createHttpClient().newBuilder().connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).build());
         Retrofit retro = retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         return retro.create(ApiService.class);

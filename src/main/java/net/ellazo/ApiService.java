@@ -17,17 +17,17 @@ public interface ApiService {
 
     @Headers({"Accept: application/json"})
     @GET(value = "/json")
-    Call<IspInfo> getIspInfo(@Query(value = "key") String str);
+    Call<IspInfo> getIspInfo(@Query(value = "key") String key);
 
     @Headers({"Accept: application/json"})
     @FormUrlEncoded
     @POST
-    Call<Void> postForm(@Url String str, @FieldMap HashMap<String, String> hashMap);
+    Call<Void> postForm(@Url String url, @FieldMap HashMap<String, String> fields);
 
     @Headers({"Accept: application/json"})
     @FormUrlEncoded
     @POST
-    Call<String> postFormString(@Url String str, @FieldMap HashMap<String, String> hashMap);
+    Call<String> postFormString(@Url String url, @FieldMap HashMap<String, String> fields);
 
     @GET(value = "/")
     Call<Void> ping();

@@ -19,12 +19,12 @@ public final class DefaultTrustManager implements X509TrustManager {
     }
 
     @Override
-    public final void checkClientTrusted(X509Certificate[] x509Certificates, String s){
+    public final void checkClientTrusted(X509Certificate[] chain, String authType){
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
-        platform.checkServerTrusted(x509Certificates, s);
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platform.checkServerTrusted(chain, authType);
     }
 
     @Override
