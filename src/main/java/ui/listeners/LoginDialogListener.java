@@ -16,7 +16,7 @@ public final class LoginDialogListener implements DialogInterface.OnClickListene
 
     public final View view;
 
-    public final Lv profile;
+    public final Lv activity;
 
     /**
      * 输入框
@@ -28,31 +28,31 @@ public final class LoginDialogListener implements DialogInterface.OnClickListene
      */
     public final int type;
 
-    public LoginDialogListener(Lv profile, int type, View view, EditText input) {
-        this.profile = profile;
+    public LoginDialogListener(Lv activity, int type, View view, EditText input) {
+        this.activity = activity;
         this.type = type;
         this.view = view;
         this.input = input;
     }
 
-    public final void onClick(DialogInterface di, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         if (type == R.string.password) {
-            profile.m.username = ((EditText) view.findViewById(R.id.username)).getText().toString();
+            activity.profile.username = ((EditText) view.findViewById(R.id.username)).getText().toString();
 
             String passwordText = ((EditText) view.findViewById(R.id.password)).getText().toString();
             CheckBox storeCb = view.findViewById(R.id.save_password);
             if (storeCb.isChecked()) {
-                profile.m.password = passwordText;
+                activity.profile.password = passwordText;
             } else {
                 // 如果没选中，则不保存密码，只临时保留输入的密码
-                profile.m.password = null;
-                profile.o = passwordText;
+                activity.profile.password = null;
+                activity.transientPassword = passwordText;
             }
         } else {
-            profile.p = input.getText().toString();
+            activity.transientKeyPassword = input.getText().toString();
         }
-        Intent intent = new Intent(profile, OpenVPNStatusService.class);
-        profile.bindService(intent, profile.q, Context.BIND_AUTO_CREATE);
+        Intent intent = new Intent(activity, OpenVPNStatusService.class);
+        activity.bindService(intent, activity.statusConnection, Context.BIND_AUTO_CREATE);
 
     }
 }

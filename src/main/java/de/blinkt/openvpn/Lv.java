@@ -28,22 +28,22 @@ import ui.listeners.VpnCancelListener;
 /**
  * Launches the VPN for the profile in the home screen's extras: asks for the VPN permission, asks for the username
  * and password when the profile needs them (a password not saved goes to OpenVPNStatusService), starts Ms and
- * finishes. m = the profile, o = the password entered without saving, p = the key password (no profile here asks
- * for one), q = the connection to OpenVPNStatusService.
+ * finishes. transientPassword is the password entered without saving, transientKeyPassword the key password (no
+ * profile here asks for one).
  */
 public class Lv extends Activity {
     public static final String EXTRA_NAME = "de.blinkt.openvpn.shortcutProfileName";
     public static final String EXTRA_MODE = "de.blinkt.openvpn.mode";
     public static final String EXTRA_PROFILE_ID = "de.blinkt.openvpn.profileId";
     static final int START_VPN_PROFILE = 70;
-    public StringChecks m;
-    public String o;
-    public String p;
-    public final ServiceConnection q = new ServiceConnection() {
+    public StringChecks profile;
+    public String transientPassword;
+    public String transientKeyPassword;
+    public final ServiceConnection statusConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            if (o != null) {
-                ((OpenVPNStatusService.StatusBinder) service).setCachedPassword(m.uuid, o);
+            if (transientPassword != null) {
+                ((OpenVPNStatusService.StatusBinder) service).setCachedPassword(profile.uuid, transientPassword);
             }
             unbindService(this);
             startVpn();
@@ -64,14 +64,14 @@ public class Lv extends Activity {
         }
         // A profile not known yet is built from the server entry.
         String uuid = intent.getStringExtra(EXTRA_PROFILE_ID);
-        m = ProfileManager.get(uuid);
-        if (m == null) {
-            m = new StringChecks();
-            m.uuid = uuid;
-            ProfileManager.put(m);
+        profile = ProfileManager.get(uuid);
+        if (profile == null) {
+            profile = new StringChecks();
+            profile.uuid = uuid;
+            ProfileManager.put(profile);
         }
-        m.label = intent.getStringExtra(EXTRA_NAME);
-        m.mode = intent.getStringExtra(EXTRA_MODE);
+        profile.label = intent.getStringExtra(EXTRA_NAME);
+        profile.mode = intent.getStringExtra(EXTRA_MODE);
         Intent permission = VpnService.prepare(this);
         if (permission != null) {
             ProxyLogger.updateState("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission, ConnectionLevel.LEVEL_WAITING_FOR_USER_INPUT);
@@ -90,11 +90,11 @@ public class Lv extends Activity {
         if (resultCode != RESULT_OK) {
             ProxyLogger.updateState("USER_VPN_PERMISSION_CANCELLED", "", R.string.state_user_vpn_permission_cancelled, ConnectionLevel.LEVEL_NOTCONNECTED);
             finish();
-        } else if (m.authUserPass && (TextUtils.isEmpty(m.username) || m.password == null)) {
+        } else if (profile.authUserPass && (TextUtils.isEmpty(profile.username) || profile.password == null)) {
             View view = getLayoutInflater().inflate(R.layout.dlg_login, null);
-            ((EditText) view.findViewById(R.id.username)).setText(m.username);
+            ((EditText) view.findViewById(R.id.username)).setText(profile.username);
             new AlertDialog.Builder(this)
-                    .setTitle(m.label)
+                    .setTitle(profile.label)
                     .setView(view)
                     .setPositiveButton(android.R.string.ok, new LoginDialogListener(this, R.string.password, view, null))
                     .setNegativeButton(android.R.string.cancel, new VpnCancelListener(this, 0))
@@ -107,7 +107,7 @@ public class Lv extends Activity {
 
     void startVpn() {
         Intent start = new Intent(this, Ms.class);
-        start.putExtra(EXTRA_PROFILE_ID, m.uuid);
+        start.putExtra(EXTRA_PROFILE_ID, profile.uuid);
         AndroidCompat.startForegroundCompat(this, start);
         finish();
     }
