@@ -2,9 +2,9 @@ package res.attrs;
 
 import com.ace.freevpn.R;
 
-// attribute resource ids
+// attribute resource ids of the date and time picker preferences
 public abstract class AttrIds {
-    public final static int[] themeAttrs={
+    public final static int[] datePickerAttrs={
             R.attr.pref_maxDate,
             R.attr.pref_minDate,
             R.attr.pref_pickerDate,
@@ -12,7 +12,7 @@ public abstract class AttrIds {
             R.attr.pref_summaryHasDate,
             R.attr.useSimpleSummaryProvider
     };
-    public final static int[] layoutAttrs={
+    public final static int[] timePickerAttrs={
             R.attr.pref_hourFormat,
             R.attr.pref_pickerTime,
             R.attr.pref_summaryHasTime,

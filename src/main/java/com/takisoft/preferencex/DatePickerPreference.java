@@ -24,7 +24,7 @@ public class DatePickerPreference extends DialogPreference {
     public DatePickerPreference(final Context context, final AttributeSet attrs) {
         super(context, attrs, TypedArrayUtils.getAttr(context, R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.themeAttrs, TypedArrayUtils.getAttr(context, R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.datePickerAttrs, TypedArrayUtils.getAttr(context, R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
         final String maxDate = a.getString(2);
         final String pickedDate = a.getString(1);
         final String minDate = a.getString(0);

@@ -26,7 +26,7 @@ public class TimePickerPreference extends DialogPreference {
     public TimePickerPreference(final Context context, final AttributeSet attrs) {
         super(context, attrs, TypedArrayUtils.getAttr(context, R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.layoutAttrs, TypedArrayUtils.getAttr(context, R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.timePickerAttrs, TypedArrayUtils.getAttr(context, R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
         // The returned value is not used.
         a.getInt(0, 0);
 
