@@ -15,11 +15,11 @@ import storage.KeyLock;
  * 12 is the registration step of the splash, 24 hands the ISP lookup to its ActionListener.
  */
 public final class LruDelegate implements Callback, ReferenceDelegate {
-    public final Object activity;
+    public final Object target;
     public final int kind;
 
-    public LruDelegate(Object activity, int kind) {
-        this.activity = activity;
+    public LruDelegate(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -33,24 +33,24 @@ public final class LruDelegate implements Callback, ReferenceDelegate {
 
     /** The registration failed: the splash goes on without it. */
     public void notifyFailure() {
-        ((com.gy.ht.ui.Sl) activity).tryProceed();
+        ((com.gy.ht.ui.Sl) target).tryProceed();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         if (kind == 11) {
-            ((ReportCallback) activity).onResult(response.isSuccessful());
+            ((ReportCallback) target).onResult(response.isSuccessful());
         } else if (kind == 24) {
-            ((ActionListener) activity).onAction(response.isSuccessful() ? response.body() : null);
+            ((ActionListener) target).onAction(response.isSuccessful() ? response.body() : null);
         }
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
         if (kind == 11) {
-            ((ReportCallback) activity).onResult(false);
+            ((ReportCallback) target).onResult(false);
         } else if (kind == 24) {
-            ((ActionListener) activity).onAction(null);
+            ((ActionListener) target).onAction(null);
         } else if (kind == 12) {
             notifyFailure();
         }

@@ -436,7 +436,7 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
                 AppHelper.getSettings().putBoolean("PUKSIRA", false);
             } catch (Exception ignored) {
             }
-            Sl splashActivity = (Sl) loginStep.activity;
+            Sl splashActivity = (Sl) loginStep.target;
             // Proceeds only while the splash screen is still showing.
             if (splashActivity.current != null) {
                 Object sessionToken = Sl.sessionToken;
