@@ -329,13 +329,13 @@ public abstract class AppHelper {
         }
     }
 
-    public static void storeInfo(String value1, String value2, String value3, String value4, String value5) {
+    public static void storeInfo(String server, String downloadUrl, String uploadUrl, String pingUrl, String getIpUrl) {
         try {
-            getSettings().putString("OPOOOI1", value1);
-            getSettings().putString("OPOOOI2", value2);
-            getSettings().putString("OPOOOI3", value3);
-            getSettings().putString("OPOOOI4", value4);
-            getSettings().putString("OPOOOI5", value5);
+            getSettings().putString("OPOOOI1", server);
+            getSettings().putString("OPOOOI2", downloadUrl);
+            getSettings().putString("OPOOOI3", uploadUrl);
+            getSettings().putString("OPOOOI4", pingUrl);
+            getSettings().putString("OPOOOI5", getIpUrl);
         } catch (Exception ignored) {
         }
     }
@@ -362,8 +362,8 @@ public abstract class AppHelper {
         if (settingsInstance == null) {
             Context context = AppContext.context;
             SettingsStore settings = new SettingsStore(16, false);
-            char[] xSettings = "".toCharArray();
-            StorageKey storageKey = new StorageKey(xSettings);
+            char[] password = "".toCharArray();
+            StorageKey storageKey = new StorageKey(password);
             if (context == null) {
                 throw new IllegalArgumentException("Params cannot be null!");
             }
@@ -378,8 +378,8 @@ public abstract class AppHelper {
 
     public static final ExecutorService createWorkerPool(boolean intermediate) {
         androidx.work.b_2 factory = new androidx.work.b_2(intermediate);
-        int nTreads = Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4));
-        ExecutorService service = Executors.newFixedThreadPool(nTreads, factory);
+        int threadCount = Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4));
+        ExecutorService service = Executors.newFixedThreadPool(threadCount, factory);
 
         return service;
     }
@@ -431,12 +431,12 @@ public abstract class AppHelper {
         for (String line : lines) {
             if (!TextUtils.isEmpty(line)) {
                 try {
-                    String[] ids = line.split(":");
-                    if (!TextUtils.isEmpty(ids[0]) && !TextUtils.isEmpty(ids[2])) {
-                        if (ids[2].trim().equals(country)) {
-                            int repeats = Integer.parseInt(ids[1]);
+                    String[] fields = line.split(":");
+                    if (!TextUtils.isEmpty(fields[0]) && !TextUtils.isEmpty(fields[2])) {
+                        if (fields[2].trim().equals(country)) {
+                            int repeats = Integer.parseInt(fields[1]);
                             for (int i = 0; i < Math.abs(repeats); i++) {
-                                servers.add(ids[0]);
+                                servers.add(fields[0]);
                             }
                         }
                     }
@@ -470,8 +470,8 @@ public abstract class AppHelper {
     }
 
 
-    public static boolean isWrappedEqual(String current, String value2) {
-        boolean result = current.equals(value2);
+    public static boolean isWrappedEqual(String current, String other) {
+        boolean result = current.equals(other);
         if (result) {
             return true;
         }
@@ -498,7 +498,7 @@ public abstract class AppHelper {
             return false;
         } else {
             String inner = current.substring(1, current.length() - 1);
-            return Intrinsics.areEqual(StringsKt.trim((CharSequence) inner).toString(), value2);
+            return Intrinsics.areEqual(StringsKt.trim((CharSequence) inner).toString(), other);
         }
     }
 
@@ -547,16 +547,16 @@ public abstract class AppHelper {
 
 
 
-    public static String formatDataSize(long size, boolean isBinRate, Resources res) {
-        int base = isBinRate ? 1000 : 1024;
-        if (isBinRate) {
+    public static String formatDataSize(long size, boolean isBitRate, Resources res) {
+        int base = isBitRate ? 1000 : 1024;
+        if (isBitRate) {
             size *= 8;
         }
 
         int exp = (int) (Math.log((double) size) / Math.log((double) base));
         byte index = (byte) Math.max(0, Math.min(exp, 3));
         float dataSize = (float) ((double) size / Math.pow((double) base, (double) index));
-        if (isBinRate){
+        if (isBitRate){
             switch (index){
                 case 1:
                     return res.getString(R.string.kbits_per_second,  dataSize);
@@ -627,7 +627,7 @@ public abstract class AppHelper {
         }
     }
 
-    public static String toWrappedBase64(byte[] data, boolean printNl) {
+    public static String toWrappedBase64(byte[] data, boolean addClose) {
         String s64 = base64Encode(data);
         StringBuffer ret = new StringBuffer();
         int i;
@@ -635,7 +635,7 @@ public abstract class AppHelper {
             ret.append("\t");
             if (i + 64 >= s64.length()) {
                 ret.append(s64.substring(i));
-                if (printNl)
+                if (addClose)
                     ret.append(" )");
             } else {
                 ret.append(s64.substring(i, i + 64));
@@ -735,31 +735,31 @@ public abstract class AppHelper {
         return null;
     }
 
-    public static sc.g_2 createChannel(int capacity, BufferOverflow onBufferOverflow, int n) {
-        BufferOverflow onBufferOverflow_n4 = ((n & 2) != 0) ? BufferOverflow.SUSPEND : onBufferOverflow;
+    public static sc.g_2 createChannel(int capacity, BufferOverflow onBufferOverflow, int defaultsMask) {
+        BufferOverflow overflow = ((defaultsMask & 2) != 0) ? BufferOverflow.SUSPEND : onBufferOverflow;
         switch (capacity) {
             case -2: // buffered
-                if (onBufferOverflow_n4 == BufferOverflow.SUSPEND) {
+                if (overflow == BufferOverflow.SUSPEND) {
                     return new sc.g_2(sc.j_2.b);
                 }
-                return new sc.s_2(1, onBufferOverflow_n4);
+                return new sc.s_2(1, overflow);
             case -1: // conflated
-                if (onBufferOverflow_n4 != BufferOverflow.SUSPEND) {
+                if (overflow != BufferOverflow.SUSPEND) {
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
                 return new sc.s_2(1, BufferOverflow.DROP_OLDEST);
             case 0: // rendezvous
-                if (onBufferOverflow_n4 != BufferOverflow.SUSPEND) {
-                    return new sc.s_2(1, onBufferOverflow_n4);
+                if (overflow != BufferOverflow.SUSPEND) {
+                    return new sc.s_2(1, overflow);
                 }
                 return new sc.g_2(0);
             case Integer.MAX_VALUE: // unlimited
                 return new sc.g_2(Integer.MAX_VALUE);
             default:
-                if (onBufferOverflow_n4 == BufferOverflow.SUSPEND) {
+                if (overflow == BufferOverflow.SUSPEND) {
                     return new sc.g_2(capacity);
                 }
-                return new sc.s_2(capacity, onBufferOverflow_n4);
+                return new sc.s_2(capacity, overflow);
         }
     }
 
@@ -798,38 +798,38 @@ public abstract class AppHelper {
         return new fd.p_2(result, serializersModule);
     }
 
-    public static final double convertDuration(double $this$convertDuration, DurationUnit sourceUnit, DurationUnit targetUnit) {
+    public static final double convertDuration(double value, DurationUnit sourceUnit, DurationUnit targetUnit) {
         TimeUnit target = DurationUnitKt.toTimeUnit(targetUnit);
         TimeUnit source = DurationUnitKt.toTimeUnit(sourceUnit);
         long sourceToTargetScale = target.convert(1L, source);
         if (sourceToTargetScale > 0L) {
-            return $this$convertDuration * sourceToTargetScale;
+            return value * sourceToTargetScale;
         } else {
             long targetToSourceScale = source.convert(1L, target);
-            return $this$convertDuration / targetToSourceScale;
+            return value / targetToSourceScale;
         }
     }
 
-    public static final long convertDuration(long $this$convertDuration, DurationUnit sourceUnit, DurationUnit targetUnit) {
-        return DurationUnitKt.toTimeUnit(targetUnit).convert($this$convertDuration, DurationUnitKt.toTimeUnit(sourceUnit));
+    public static final long convertDuration(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(value, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
 
-    public static x6.b_2 database(String id, p7.c_2 block) {
+    public static x6.b_2 libraryVersionFromContext(String sdkName, p7.c_2 extractor) {
         x6.a_2 builder = x6.b_2.a(o8.a_2.class);
         builder.e = 1;
         builder.a(x6.i_2.a(Context.class));
-        builder.f = new a5.f_2(6, id, block);
+        builder.f = new a5.f_2(6, sdkName, extractor);
         return builder.b();
     }
 
-    public static x6.b_2 serializer(String defaultDatabase, String persistenceKey) {
+    public static x6.b_2 libraryVersionComponent(String sdkName, String version) {
 
-        o8.a_2 bridge = new o8.a_2(defaultDatabase, persistenceKey);
+        o8.a_2 libraryVersion = new o8.a_2(sdkName, version);
 
         x6.a_2 builder = x6.b_2.a(o8.a_2.class);
         builder.e = 1;
-        builder.f = new a7.a_2(bridge, 19);
+        builder.f = new a7.a_2(libraryVersion, 19);
         return builder.b();
     }
 
