@@ -43,6 +43,7 @@ import kotlin.text.StringsKt;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 
 import app.secure.prefs.EncryptedPreferences;
 import app.data.SettingsStore;
@@ -73,9 +74,7 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class AppHelper {
 
-
     public static boolean useAlphaApi = true;
-
 
     public float getViewAlpha(View view) {
         if (useAlphaApi) {
@@ -126,14 +125,6 @@ public abstract class AppHelper {
         }
     }
 
-
-
-
-
-
-
-
-
     public static String base64Encode(byte[] byteArray)
     {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -182,8 +173,6 @@ public abstract class AppHelper {
         return context.getResources().getConfiguration().fontScale >= 1.3f;
     }
 
-
-
     public abstract void writeProto(ByteString proto);
 
     public abstract void writeDouble(double value);
@@ -194,8 +183,6 @@ public abstract class AppHelper {
 
     public abstract void writeEnd();
 
-
-
     public static String ipv4ToString(byte[] addr) {
         StringBuffer out = new StringBuffer();
         out.append(addr[0] & 0xFF).append('.');
@@ -205,8 +192,6 @@ public abstract class AppHelper {
         return out.toString();
     }
 
-
-
     public static IspInfo getIspInfo() {
         try {
             return (IspInfo) getSettings().getObject(IspInfo.class, "HTUNBDYYCCMM");
@@ -214,10 +199,6 @@ public abstract class AppHelper {
             return new IspInfo();
         }
     }
-
-
-
-
 
     public static boolean getStoredFlagC() {
         try {
@@ -316,11 +297,6 @@ public abstract class AppHelper {
         }
     }
 
-
-
-
-
-
     public static AdvertSetting getAdSetting() {
         try {
             return (AdvertSetting) getSettings().getObject(AdvertSetting.class, "");
@@ -347,7 +323,6 @@ public abstract class AppHelper {
         }
     }
 
-
     public static boolean getStoredFlagA() {
         try {
             return ((EncryptedPreferences) getSettings().preferences).getBoolean("DNBGIENGLL", false);
@@ -355,8 +330,6 @@ public abstract class AppHelper {
             return false;
         }
     }
-
-
 
     public static SettingsStore getSettings() {
         if (settingsInstance == null) {
@@ -379,9 +352,7 @@ public abstract class AppHelper {
     public static final ExecutorService createWorkerPool(boolean intermediate) {
         androidx.work.b_2 factory = new androidx.work.b_2(intermediate);
         int threadCount = Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4));
-        ExecutorService service = Executors.newFixedThreadPool(threadCount, factory);
-
-        return service;
+        return Executors.newFixedThreadPool(threadCount, factory);
     }
 
     public static int getAdSource() {
@@ -458,24 +429,22 @@ public abstract class AppHelper {
     }
 
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
-        return Build.VERSION.SDK_INT >= 31 ? edgeEffect.getDistance() : 0.0F;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? edgeEffect.getDistance() : 0.0F;
     }
 
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return edgeEffect.onPullDistance(deltaDistance, displacement);
         }
         edgeEffect.onPull(deltaDistance, displacement);
         return deltaDistance;
     }
 
-
     public static boolean isWrappedEqual(String current, String other) {
-        boolean result = current.equals(other);
-        if (result) {
+        if (current.equals(other)) {
             return true;
         }
-        if (!(current.length() != 0)) {
+        if (current.length() == 0) {
             return false;
         }
         int brackets = 0;
@@ -501,11 +470,6 @@ public abstract class AppHelper {
             return Intrinsics.areEqual(StringsKt.trim((CharSequence) inner).toString(), other);
         }
     }
-
-
-
-
-
 
     public static boolean hasAnyAdEnabled() {
         try {
@@ -540,22 +504,15 @@ public abstract class AppHelper {
         return false;
     }
 
-
-
-
-
-
-
-
     public static String formatDataSize(long size, boolean isBitRate, Resources res) {
         int base = isBitRate ? 1000 : 1024;
         if (isBitRate) {
             size *= 8;
         }
 
-        int exp = (int) (Math.log((double) size) / Math.log((double) base));
+        int exp = (int) (Math.log(size) / Math.log(base));
         byte index = (byte) Math.max(0, Math.min(exp, 3));
-        float dataSize = (float) ((double) size / Math.pow((double) base, (double) index));
+        float dataSize = (float) (size / Math.pow(base, index));
         if (isBitRate){
             switch (index){
                 case 1:
@@ -587,7 +544,6 @@ public abstract class AppHelper {
         if (u.e_2.d(level) >= 1) {
             String message = d.e_2.j("", tag, "]: ").concat(String.format(format, objects));
 
-
             switch (u.e_2.d(level)) {
                 case 0:
                     Log.i("Firestore", message);
@@ -612,12 +568,11 @@ public abstract class AppHelper {
         Vector<Certificate> certs = new Vector<>();
 
         if (gb.g_2.e(path)) {
-            String strCerts = path;
-            pos = strCerts.indexOf("");
+            pos = path.indexOf("");
             do {
                 start = Math.max(0, pos);
-                certs.add(cf.generateCertificate(new ByteArrayInputStream(strCerts.substring(start).getBytes())));
-            } while ((pos = strCerts.indexOf("", start + 1)) > 0);
+                certs.add(cf.generateCertificate(new ByteArrayInputStream(path.substring(start).getBytes())));
+            } while ((pos = path.indexOf("", start + 1)) > 0);
 
             return certs.toArray(new Certificate[certs.size()]);
         } else {
@@ -682,7 +637,7 @@ public abstract class AppHelper {
         // bit 0 of the flags marks a nullable type
         boolean isMarkedNullable = typeReference.isMarkedNullable();
 
-        Iterable args = (Iterable) typeReference.getArguments();
+        Iterable args = typeReference.getArguments();
         ArrayList argTypes = new ArrayList<>(args instanceof Collection ? ((Collection) args).size() : 10);
         for (KTypeProjection projection : (Iterable<KTypeProjection>) args) {
             KType argType = projection.getType();
@@ -738,23 +693,23 @@ public abstract class AppHelper {
     public static sc.g_2 createChannel(int capacity, BufferOverflow onBufferOverflow, int defaultsMask) {
         BufferOverflow overflow = ((defaultsMask & 2) != 0) ? BufferOverflow.SUSPEND : onBufferOverflow;
         switch (capacity) {
-            case -2: // buffered
+            case Channel.BUFFERED:
                 if (overflow == BufferOverflow.SUSPEND) {
                     return new sc.g_2(sc.j_2.b);
                 }
                 return new sc.s_2(1, overflow);
-            case -1: // conflated
+            case Channel.CONFLATED:
                 if (overflow != BufferOverflow.SUSPEND) {
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
                 return new sc.s_2(1, BufferOverflow.DROP_OLDEST);
-            case 0: // rendezvous
+            case Channel.RENDEZVOUS:
                 if (overflow != BufferOverflow.SUSPEND) {
                     return new sc.s_2(1, overflow);
                 }
-                return new sc.g_2(0);
-            case Integer.MAX_VALUE: // unlimited
-                return new sc.g_2(Integer.MAX_VALUE);
+                return new sc.g_2(Channel.RENDEZVOUS);
+            case Channel.UNLIMITED:
+                return new sc.g_2(Channel.UNLIMITED);
             default:
                 if (overflow == BufferOverflow.SUSPEND) {
                     return new sc.g_2(capacity);
@@ -814,7 +769,6 @@ public abstract class AppHelper {
         return DurationUnitKt.toTimeUnit(targetUnit).convert(value, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
-
     public static x6.b_2 libraryVersionFromContext(String sdkName, p7.c_2 extractor) {
         x6.a_2 builder = x6.b_2.a(o8.a_2.class);
         builder.e = 1;
@@ -833,15 +787,12 @@ public abstract class AppHelper {
         return builder.b();
     }
 
-
-
-
     public static ServerConfig getApiConfig() {
         try {
             String json = getSettings().getString("TVDTG309");
-            Object config = new Gson().fromJson(json, ServerConfig.class);
+            ServerConfig config = new Gson().fromJson(json, ServerConfig.class);
             Objects.requireNonNull(config);
-            return (ServerConfig) config;
+            return config;
         } catch (Exception e) {
             return null;
         }
