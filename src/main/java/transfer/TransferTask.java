@@ -89,16 +89,14 @@ public final class TransferTask {
                 if (this.started) {
                     return;
                 }
-                Thread t = new WorkerThread(this, 1);
-                t.start();
+                new WorkerThread(this, 1).start();
                 break;
             default:
                 // upload
                 if (this.started) {
                     return;
                 }
-                Thread t2 = new WorkerThread(this, 3);
-                t2.start();
+                new WorkerThread(this, 3).start();
                 break;
         }
     }
@@ -109,21 +107,19 @@ public final class TransferTask {
     public final void fail() {
         switch (this.kind) {
             case 0: {
-                TransferSession s = this.session;
                 // Assumes now was taken from System.currentTimeMillis; startTime 1000 and a
                 // current time of 1250 log "took 250ms".
                 long elapsed = System.currentTimeMillis() - this.startTime;
-                s.logger.d("Download: FAILED (took " + elapsed + "ms)");
-                s.release();
-                s.finish();
+                session.logger.d("Download: FAILED (took " + elapsed + "ms)");
+                session.release();
+                session.finish();
                 break;
             }
             default: {
-                TransferSession s = this.session;
                 long elapsed = System.currentTimeMillis() - this.startTime;
-                s.logger.d("Upload: FAILED (took " + elapsed + "ms)");
-                s.release();
-                s.finish();
+                session.logger.d("Upload: FAILED (took " + elapsed + "ms)");
+                session.release();
+                session.finish();
                 break;
             }
         }

@@ -34,16 +34,13 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 }
                 break;
             case 1:
-                CheckBoxPreference cp = (CheckBoxPreference) target;
-                cp.setChecked(isChecked);
+                ((CheckBoxPreference) target).setChecked(isChecked);
                 break;
             case 2:
-                SwitchPreference sp = (SwitchPreference) target;
-                sp.setChecked(isChecked);
+                ((SwitchPreference) target).setChecked(isChecked);
                 break;
             default:
-                SwitchPreferenceCompat spc = (SwitchPreferenceCompat) target;
-                spc.setChecked(isChecked);
+                ((SwitchPreferenceCompat) target).setChecked(isChecked);
                 break;
         }
 
