@@ -46,7 +46,7 @@ public class DownloadWorker extends Thread {
                 }
             }
         } catch (IOException e) {
-            if (paused || task.started) {
+            if (paused || task.stopRequested) {
                 return;
             }
             broken(task, "Downloader: " + e);
@@ -58,7 +58,7 @@ public class DownloadWorker extends Thread {
         if (task.callback != null) {
             task.callback.onError(error);
         }
-        if ("fail".equals(task.destination)) {
+        if ("fail".equals(task.errorHandling)) {
             task.fail();
             return;
         }

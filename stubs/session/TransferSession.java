@@ -191,7 +191,7 @@ public class TransferSession extends Thread {
     }
 
     private static void stop(TransferTask task) {
-        task.started = true;
+        task.stopRequested = true;
         Thread worker = task.worker;
         if (worker instanceof DownloadWorker) {
             ((DownloadWorker) worker).paused = true;

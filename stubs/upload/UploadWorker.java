@@ -47,7 +47,7 @@ public class UploadWorker extends Thread {
                 }
             }
         } catch (IOException e) {
-            if (paused || task.started) {
+            if (paused || task.stopRequested) {
                 return;
             }
             download.DownloadWorker.broken(task, "Uploader: " + e);

@@ -8,14 +8,14 @@ import session.TransferSession;
 public final class TransferTask {
 
     public final TransferSession session;
-    public final String label;
+    public final String server;
     public final String path;
-    public final int port;
-    public final String destination;
-    public final int chunkSize;
-    public final int bufferSize;
-    public final int priority;
-    public final int retries;
+    public final int ckSize;
+    public final String errorHandling;
+    public final int connectTimeout;
+    public final int soTimeout;
+    public final int recvBuffer;
+    public final int sendBuffer;
     public final long startTime;
     public final ErrorListener callback;
 
@@ -23,16 +23,16 @@ public final class TransferTask {
     public Connection stream;
     public long bytesDone;
     public long lastProgress;
-    public boolean started;
+    public boolean stopRequested;
     public Thread worker;
 
     /**
      * Both kind branches assign the same fields, so kind only changes behaviour in startWorker and
      * fail.
      */
-    public TransferTask(TransferSession session, String label, String path, int port,
-            String destination, int chunkSize, int bufferSize, int priority,
-            int retries, ErrorListener callback, long now, int kind) {
+    public TransferTask(TransferSession session, String server, String path, int ckSize,
+            String errorHandling, int connectTimeout, int soTimeout, int recvBuffer,
+            int sendBuffer, ErrorListener callback, long now, int kind) {
         this.kind = kind;
         switch (kind) {
             case 1:
@@ -42,15 +42,15 @@ public final class TransferTask {
                 this.stream = null;
                 this.bytesDone = 0L;
                 this.lastProgress = 0L;
-                this.started = false;
-                this.label = label;
+                this.stopRequested = false;
+                this.server = server;
                 this.path = path;
-                this.port = port;
-                this.destination = destination;
-                this.chunkSize = chunkSize;
-                this.bufferSize = bufferSize;
-                this.priority = priority;
-                this.retries = retries;
+                this.ckSize = ckSize;
+                this.errorHandling = errorHandling;
+                this.connectTimeout = connectTimeout;
+                this.soTimeout = soTimeout;
+                this.recvBuffer = recvBuffer;
+                this.sendBuffer = sendBuffer;
                 this.callback = callback;
                 // Every field is set before this call, and Thread.start makes those writes visible
                 // to the new thread; moving the call earlier would hand the worker a task with
@@ -64,15 +64,15 @@ public final class TransferTask {
                 this.stream = null;
                 this.bytesDone = 0L;
                 this.lastProgress = 0L;
-                this.started = false;
-                this.label = label;
+                this.stopRequested = false;
+                this.server = server;
                 this.path = path;
-                this.port = port;
-                this.destination = destination;
-                this.chunkSize = chunkSize;
-                this.bufferSize = bufferSize;
-                this.priority = priority;
-                this.retries = retries;
+                this.ckSize = ckSize;
+                this.errorHandling = errorHandling;
+                this.connectTimeout = connectTimeout;
+                this.soTimeout = soTimeout;
+                this.recvBuffer = recvBuffer;
+                this.sendBuffer = sendBuffer;
                 this.callback = callback;
                 this.startWorker();
                 break;
@@ -86,14 +86,14 @@ public final class TransferTask {
             // 3.
             case 0:
                 // download
-                if (this.started) {
+                if (this.stopRequested) {
                     return;
                 }
                 new WorkerThread(this, 1).start();
                 break;
             default:
                 // upload
-                if (this.started) {
+                if (this.stopRequested) {
                     return;
                 }
                 new WorkerThread(this, 3).start();

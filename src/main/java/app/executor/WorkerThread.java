@@ -80,10 +80,10 @@ public final class WorkerThread extends Thread {
                 // Progress restarts from zero on every run.
                 transferTask.bytesDone = 0L;
                 try {
-                    transferTask.stream = new Connection(transferTask.label, transferTask.chunkSize, transferTask.bufferSize, transferTask.priority, transferTask.retries);
-                    // When the task is already started, the new connection is closed at once and
+                    transferTask.stream = new Connection(transferTask.server, transferTask.connectTimeout, transferTask.soTimeout, transferTask.recvBuffer, transferTask.sendBuffer);
+                    // When a stop was already requested, the new connection is closed at once and
                     // no worker is created.
-                    if (transferTask.started) {
+                    if (transferTask.stopRequested) {
                         try {
                             transferTask.stream.close();
                             return;
@@ -91,7 +91,7 @@ public final class WorkerThread extends Thread {
                             return;
                         }
                     } else {
-                        transferTask.worker = new DownloadWorker(this, transferTask.stream, transferTask.path, transferTask.port);
+                        transferTask.worker = new DownloadWorker(this, transferTask.stream, transferTask.path, transferTask.ckSize);
                         return;
                     }
                 } catch (Throwable th4) {
@@ -105,8 +105,8 @@ public final class WorkerThread extends Thread {
                         transferTask.stream.close();
                     } catch (Throwable th5) {
                     }
-                    // Only this destination value leads to a retry; anything else ends in fail().
-                    if (transferTask.destination.equals("must-restart")) {
+                    // Only this error-handling mode leads to a retry; anything else ends in fail().
+                    if (transferTask.errorHandling.equals("must-restart")) {
                         try {
                             // A 100 ms pause between a failure and the restart keeps retries from
                             // spinning.
@@ -145,7 +145,7 @@ public final class WorkerThread extends Thread {
                         pingTask.stream.close();
                     } catch (Throwable th8) {
                     }
-                    // The ping task reads its retry flag from state, not destination.
+                    // The ping task reads its retry flag from state, not errorHandling.
                     if (pingTask.state.equals("must-restart")) {
                         try {
                             Thread.sleep(100L);
@@ -174,8 +174,8 @@ public final class WorkerThread extends Thread {
                 }
                 transferTask2.bytesDone = 0L;
                 try {
-                    transferTask2.stream = new Connection(transferTask2.label, transferTask2.chunkSize, transferTask2.bufferSize, transferTask2.priority, transferTask2.retries);
-                    if (transferTask2.started) {
+                    transferTask2.stream = new Connection(transferTask2.server, transferTask2.connectTimeout, transferTask2.soTimeout, transferTask2.recvBuffer, transferTask2.sendBuffer);
+                    if (transferTask2.stopRequested) {
                         try {
                             transferTask2.stream.close();
                             return;
@@ -183,7 +183,7 @@ public final class WorkerThread extends Thread {
                             return;
                         }
                     } else {
-                        transferTask2.worker = new UploadWorker(this, transferTask2.stream, transferTask2.path, transferTask2.port);
+                        transferTask2.worker = new UploadWorker(this, transferTask2.stream, transferTask2.path, transferTask2.ckSize);
                         return;
                     }
                 } catch (Throwable th12) {
@@ -195,7 +195,7 @@ public final class WorkerThread extends Thread {
                         transferTask2.stream.close();
                     } catch (Throwable th13) {
                     }
-                    if (transferTask2.destination.equals("must-restart")) {
+                    if (transferTask2.errorHandling.equals("must-restart")) {
                         try {
                             Thread.sleep(100L);
                         } catch (Throwable th14) {
