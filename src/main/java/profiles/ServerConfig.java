@@ -4,8 +4,6 @@ import com.ace.freevpn.R;
 import com.google.gson.annotations.SerializedName;
 import com.gy.ht.models.ServerInfo;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
