@@ -43,6 +43,7 @@ import kotlin.text.StringsKt;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 
 import app.secure.prefs.EncryptedPreferences;
 import app.data.SettingsStore;
@@ -73,9 +74,7 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class AppHelper {
 
-
     public static boolean useAlphaApi = true;
-
 
     public float getViewAlpha(View view) {
         if (useAlphaApi) {
@@ -126,14 +125,6 @@ public abstract class AppHelper {
         }
     }
 
-
-
-
-
-
-
-
-
     public static String base64Encode(byte[] byteArray)
     {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -182,8 +173,6 @@ public abstract class AppHelper {
         return context.getResources().getConfiguration().fontScale >= 1.3f;
     }
 
-
-
     public abstract void writeProto(ByteString proto);
 
     public abstract void writeDouble(double value);
@@ -194,8 +183,6 @@ public abstract class AppHelper {
 
     public abstract void writeEnd();
 
-
-
     public static String ipv4ToString(byte[] addr) {
         StringBuffer out = new StringBuffer();
         out.append(addr[0] & 0xFF).append('.');
@@ -205,8 +192,6 @@ public abstract class AppHelper {
         return out.toString();
     }
 
-
-
     public static IspInfo getIspInfo() {
         try {
             return (IspInfo) getSettings().getObject(IspInfo.class, "HTUNBDYYCCMM");
@@ -214,10 +199,6 @@ public abstract class AppHelper {
             return new IspInfo();
         }
     }
-
-
-
-
 
     public static boolean getStoredFlagC() {
         try {
@@ -316,11 +297,6 @@ public abstract class AppHelper {
         }
     }
 
-
-
-
-
-
     public static AdvertSetting getAdSetting() {
         try {
             return (AdvertSetting) getSettings().getObject(AdvertSetting.class, "");
@@ -329,13 +305,13 @@ public abstract class AppHelper {
         }
     }
 
-    public static void storeInfo(String value1, String value2, String value3, String value4, String value5) {
+    public static void storeInfo(String server, String downloadUrl, String uploadUrl, String pingUrl, String getIpUrl) {
         try {
-            getSettings().putString("OPOOOI1", value1);
-            getSettings().putString("OPOOOI2", value2);
-            getSettings().putString("OPOOOI3", value3);
-            getSettings().putString("OPOOOI4", value4);
-            getSettings().putString("OPOOOI5", value5);
+            getSettings().putString("OPOOOI1", server);
+            getSettings().putString("OPOOOI2", downloadUrl);
+            getSettings().putString("OPOOOI3", uploadUrl);
+            getSettings().putString("OPOOOI4", pingUrl);
+            getSettings().putString("OPOOOI5", getIpUrl);
         } catch (Exception ignored) {
         }
     }
@@ -347,7 +323,6 @@ public abstract class AppHelper {
         }
     }
 
-
     public static boolean getStoredFlagA() {
         try {
             return ((EncryptedPreferences) getSettings().preferences).getBoolean("DNBGIENGLL", false);
@@ -356,14 +331,12 @@ public abstract class AppHelper {
         }
     }
 
-
-
     public static SettingsStore getSettings() {
         if (settingsInstance == null) {
             Context context = AppContext.context;
             SettingsStore settings = new SettingsStore(16, false);
-            char[] xSettings = "".toCharArray();
-            StorageKey storageKey = new StorageKey(xSettings);
+            char[] password = "".toCharArray();
+            StorageKey storageKey = new StorageKey(password);
             if (context == null) {
                 throw new IllegalArgumentException("Params cannot be null!");
             }
@@ -378,10 +351,8 @@ public abstract class AppHelper {
 
     public static final ExecutorService createWorkerPool(boolean intermediate) {
         androidx.work.DefaultExecutorThreadFactory factory = new androidx.work.DefaultExecutorThreadFactory(intermediate);
-        int nTreads = Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4));
-        ExecutorService service = Executors.newFixedThreadPool(nTreads, factory);
-
-        return service;
+        int threadCount = Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4));
+        return Executors.newFixedThreadPool(threadCount, factory);
     }
 
     public static int getAdSource() {
@@ -431,12 +402,12 @@ public abstract class AppHelper {
         for (String line : lines) {
             if (!TextUtils.isEmpty(line)) {
                 try {
-                    String[] ids = line.split(":");
-                    if (!TextUtils.isEmpty(ids[0]) && !TextUtils.isEmpty(ids[2])) {
-                        if (ids[2].trim().equals(country)) {
-                            int repeats = Integer.parseInt(ids[1]);
+                    String[] fields = line.split(":");
+                    if (!TextUtils.isEmpty(fields[0]) && !TextUtils.isEmpty(fields[2])) {
+                        if (fields[2].trim().equals(country)) {
+                            int repeats = Integer.parseInt(fields[1]);
                             for (int i = 0; i < Math.abs(repeats); i++) {
-                                servers.add(ids[0]);
+                                servers.add(fields[0]);
                             }
                         }
                     }
@@ -458,24 +429,22 @@ public abstract class AppHelper {
     }
 
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
-        return Build.VERSION.SDK_INT >= 31 ? edgeEffect.getDistance() : 0.0F;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? edgeEffect.getDistance() : 0.0F;
     }
 
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return edgeEffect.onPullDistance(deltaDistance, displacement);
         }
         edgeEffect.onPull(deltaDistance, displacement);
         return deltaDistance;
     }
 
-
-    public static boolean isWrappedEqual(String current, String value2) {
-        boolean result = current.equals(value2);
-        if (result) {
+    public static boolean isWrappedEqual(String current, String other) {
+        if (current.equals(other)) {
             return true;
         }
-        if (!(current.length() != 0)) {
+        if (current.length() == 0) {
             return false;
         }
         int brackets = 0;
@@ -498,14 +467,9 @@ public abstract class AppHelper {
             return false;
         } else {
             String inner = current.substring(1, current.length() - 1);
-            return Intrinsics.areEqual(StringsKt.trim((CharSequence) inner).toString(), value2);
+            return Intrinsics.areEqual(StringsKt.trim((CharSequence) inner).toString(), other);
         }
     }
-
-
-
-
-
 
     public static boolean hasAnyAdEnabled() {
         try {
@@ -540,23 +504,16 @@ public abstract class AppHelper {
         return false;
     }
 
-
-
-
-
-
-
-
-    public static String formatDataSize(long size, boolean isBinRate, Resources res) {
-        int base = isBinRate ? 1000 : 1024;
-        if (isBinRate) {
+    public static String formatDataSize(long size, boolean isBitRate, Resources res) {
+        int base = isBitRate ? 1000 : 1024;
+        if (isBitRate) {
             size *= 8;
         }
 
-        int exp = (int) (Math.log((double) size) / Math.log((double) base));
+        int exp = (int) (Math.log(size) / Math.log(base));
         byte index = (byte) Math.max(0, Math.min(exp, 3));
-        float dataSize = (float) ((double) size / Math.pow((double) base, (double) index));
-        if (isBinRate){
+        float dataSize = (float) (size / Math.pow(base, index));
+        if (isBitRate){
             switch (index){
                 case 1:
                     return res.getString(R.string.kbits_per_second,  dataSize);
@@ -587,7 +544,6 @@ public abstract class AppHelper {
         if (u.e_2.d(level) >= 1) {
             String message = d.e_2.j("", tag, "]: ").concat(String.format(format, objects));
 
-
             switch (u.e_2.d(level)) {
                 case 0:
                     Log.i("Firestore", message);
@@ -612,12 +568,11 @@ public abstract class AppHelper {
         Vector<Certificate> certs = new Vector<>();
 
         if (gb.g_2.e(path)) {
-            String strCerts = path;
-            pos = strCerts.indexOf("");
+            pos = path.indexOf("");
             do {
                 start = Math.max(0, pos);
-                certs.add(cf.generateCertificate(new ByteArrayInputStream(strCerts.substring(start).getBytes())));
-            } while ((pos = strCerts.indexOf("", start + 1)) > 0);
+                certs.add(cf.generateCertificate(new ByteArrayInputStream(path.substring(start).getBytes())));
+            } while ((pos = path.indexOf("", start + 1)) > 0);
 
             return certs.toArray(new Certificate[certs.size()]);
         } else {
@@ -627,7 +582,7 @@ public abstract class AppHelper {
         }
     }
 
-    public static String toWrappedBase64(byte[] data, boolean printNl) {
+    public static String toWrappedBase64(byte[] data, boolean addClose) {
         String s64 = base64Encode(data);
         StringBuffer ret = new StringBuffer();
         int i;
@@ -635,7 +590,7 @@ public abstract class AppHelper {
             ret.append("\t");
             if (i + 64 >= s64.length()) {
                 ret.append(s64.substring(i));
-                if (printNl)
+                if (addClose)
                     ret.append(" )");
             } else {
                 ret.append(s64.substring(i, i + 64));
@@ -682,7 +637,7 @@ public abstract class AppHelper {
         // bit 0 of the flags marks a nullable type
         boolean isMarkedNullable = typeReference.isMarkedNullable();
 
-        Iterable args = (Iterable) typeReference.getArguments();
+        Iterable args = typeReference.getArguments();
         ArrayList argTypes = new ArrayList<>(args instanceof Collection ? ((Collection) args).size() : 10);
         for (KTypeProjection projection : (Iterable<KTypeProjection>) args) {
             KType argType = projection.getType();
@@ -735,31 +690,31 @@ public abstract class AppHelper {
         return null;
     }
 
-    public static sc.g_2 createChannel(int capacity, BufferOverflow onBufferOverflow, int n) {
-        BufferOverflow onBufferOverflow_n4 = ((n & 2) != 0) ? BufferOverflow.SUSPEND : onBufferOverflow;
+    public static sc.g_2 createChannel(int capacity, BufferOverflow onBufferOverflow, int defaultsMask) {
+        BufferOverflow overflow = ((defaultsMask & 2) != 0) ? BufferOverflow.SUSPEND : onBufferOverflow;
         switch (capacity) {
-            case -2: // buffered
-                if (onBufferOverflow_n4 == BufferOverflow.SUSPEND) {
+            case Channel.BUFFERED:
+                if (overflow == BufferOverflow.SUSPEND) {
                     return new sc.g_2(sc.j_2.b);
                 }
-                return new sc.s_2(1, onBufferOverflow_n4);
-            case -1: // conflated
-                if (onBufferOverflow_n4 != BufferOverflow.SUSPEND) {
+                return new sc.s_2(1, overflow);
+            case Channel.CONFLATED:
+                if (overflow != BufferOverflow.SUSPEND) {
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
                 return new sc.s_2(1, BufferOverflow.DROP_OLDEST);
-            case 0: // rendezvous
-                if (onBufferOverflow_n4 != BufferOverflow.SUSPEND) {
-                    return new sc.s_2(1, onBufferOverflow_n4);
+            case Channel.RENDEZVOUS:
+                if (overflow != BufferOverflow.SUSPEND) {
+                    return new sc.s_2(1, overflow);
                 }
-                return new sc.g_2(0);
-            case Integer.MAX_VALUE: // unlimited
-                return new sc.g_2(Integer.MAX_VALUE);
+                return new sc.g_2(Channel.RENDEZVOUS);
+            case Channel.UNLIMITED:
+                return new sc.g_2(Channel.UNLIMITED);
             default:
-                if (onBufferOverflow_n4 == BufferOverflow.SUSPEND) {
+                if (overflow == BufferOverflow.SUSPEND) {
                     return new sc.g_2(capacity);
                 }
-                return new sc.s_2(capacity, onBufferOverflow_n4);
+                return new sc.s_2(capacity, overflow);
         }
     }
 
@@ -798,50 +753,46 @@ public abstract class AppHelper {
         return new fd.p_2(result, serializersModule);
     }
 
-    public static final double convertDuration(double $this$convertDuration, DurationUnit sourceUnit, DurationUnit targetUnit) {
+    public static final double convertDuration(double value, DurationUnit sourceUnit, DurationUnit targetUnit) {
         TimeUnit target = DurationUnitKt.toTimeUnit(targetUnit);
         TimeUnit source = DurationUnitKt.toTimeUnit(sourceUnit);
         long sourceToTargetScale = target.convert(1L, source);
         if (sourceToTargetScale > 0L) {
-            return $this$convertDuration * sourceToTargetScale;
+            return value * sourceToTargetScale;
         } else {
             long targetToSourceScale = source.convert(1L, target);
-            return $this$convertDuration / targetToSourceScale;
+            return value / targetToSourceScale;
         }
     }
 
-    public static final long convertDuration(long $this$convertDuration, DurationUnit sourceUnit, DurationUnit targetUnit) {
-        return DurationUnitKt.toTimeUnit(targetUnit).convert($this$convertDuration, DurationUnitKt.toTimeUnit(sourceUnit));
+    public static final long convertDuration(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(value, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
-
-    public static x6.b_2 database(String id, p7.c_2 block) {
+    public static x6.b_2 libraryVersionFromContext(String sdkName, p7.c_2 extractor) {
         x6.a_2 builder = x6.b_2.a(o8.a_2.class);
         builder.e = 1;
         builder.a(x6.i_2.a(Context.class));
-        builder.f = new a5.f_2(6, id, block);
+        builder.f = new a5.f_2(6, sdkName, extractor);
         return builder.b();
     }
 
-    public static x6.b_2 serializer(String defaultDatabase, String persistenceKey) {
+    public static x6.b_2 libraryVersionComponent(String sdkName, String version) {
 
-        o8.a_2 bridge = new o8.a_2(defaultDatabase, persistenceKey);
+        o8.a_2 libraryVersion = new o8.a_2(sdkName, version);
 
         x6.a_2 builder = x6.b_2.a(o8.a_2.class);
         builder.e = 1;
-        builder.f = new a7.a_2(bridge, 19);
+        builder.f = new a7.a_2(libraryVersion, 19);
         return builder.b();
     }
-
-
-
 
     public static ServerConfig getApiConfig() {
         try {
             String json = getSettings().getString("TVDTG309");
-            Object config = new Gson().fromJson(json, ServerConfig.class);
+            ServerConfig config = new Gson().fromJson(json, ServerConfig.class);
             Objects.requireNonNull(config);
-            return (ServerConfig) config;
+            return config;
         } catch (Exception e) {
             return null;
         }

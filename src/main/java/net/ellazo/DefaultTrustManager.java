@@ -9,22 +9,22 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 // Checks server certificates with the platform's default trust manager.
-public final class TrustAllManager implements X509TrustManager {
+public final class DefaultTrustManager implements X509TrustManager {
     private final X509TrustManager platform;
 
-    public TrustAllManager() throws GeneralSecurityException {
+    public DefaultTrustManager() throws GeneralSecurityException {
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init((KeyStore) null);
         platform = (X509TrustManager) factory.getTrustManagers()[0];
     }
 
     @Override
-    public final void checkClientTrusted(X509Certificate[] x509Certificates, String s){
+    public final void checkClientTrusted(X509Certificate[] chain, String authType){
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
-        platform.checkServerTrusted(x509Certificates, s);
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platform.checkServerTrusted(chain, authType);
     }
 
     @Override
