@@ -65,7 +65,7 @@ public final class MultiActionDialog extends Dialog {
                 getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 ((TextView) findViewById(R.id.tv_result)).setText(R.string.string_other_vpn);
                 findViewById(R.id.btnOk).setOnClickListener(new RestartClickListener(this, 4));
-                setOnDismissListener(new com.vungle.ads.internal.presenter.h(this, 2));
+                setOnDismissListener(new DialogDismissListener(this, 2));
                 return;
         }
     }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ace.freevpn.R;
-import com.google.android.material.datepicker.l_2;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -43,7 +42,7 @@ public final class TutorialDialog extends Dialog {
         int i3 = 0;
         // Every child of ll_container must be an ImageView, otherwise the cast throws.
         for (int i2 = 0; i2 < this.container.getChildCount(); i2++) {
-            ((ImageView) this.container.getChildAt(i2)).setOnClickListener(new l_2(this, 1));
+            ((ImageView) this.container.getChildAt(i2)).setOnClickListener(new StarClickListener(this, 1));
         }
         // Runs a BuildOverlayTask 600 ms after creation on the current thread's looper.
         new Handler().postDelayed(new BuildOverlayTask(this, 16), 600L);

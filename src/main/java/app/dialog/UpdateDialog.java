@@ -61,7 +61,7 @@ public final class UpdateDialog extends Dialog {
         } else {
             // An optional update lets OK simply dismiss.
             findViewById(R.id.btnOk).setOnClickListener(new UpdateDialogClickListener(this, 1));
-            setOnDismissListener(new com.vungle.ads.internal.presenter.h(this, 1));
+            setOnDismissListener(new DialogDismissListener(this, 1));
         }
     }
 

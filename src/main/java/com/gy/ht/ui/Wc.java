@@ -10,7 +10,7 @@ import data.AppHelper;
 import app.secure.prefs.EncryptedPreferences;
 
 import com.ace.freevpn.R;
-import com.google.android.material.datepicker.l_2;
+import app.dialog.StarClickListener;
 
 public class Wc extends BaseActivity {
 
@@ -28,6 +28,6 @@ public class Wc extends BaseActivity {
             finish();
             return;
         }
-        ((TextView)findViewById(R.id.btn_accept)).setOnClickListener(new l_2(this, 3));
+        ((TextView)findViewById(R.id.btn_accept)).setOnClickListener(new StarClickListener(this, 3));
     }
 }

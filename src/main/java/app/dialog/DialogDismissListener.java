@@ -1,10 +1,8 @@
-package com.vungle.ads.internal.presenter;
+package app.dialog;
 
 import android.content.DialogInterface;
 
 import app.activity.ConsentUpdateListener;
-import app.dialog.MultiActionDialog;
-import app.dialog.UpdateDialog;
 import app.util.Persistence;
 import com.gy.ht.ui.Cm;
 
@@ -12,11 +10,11 @@ import com.gy.ht.ui.Cm;
  * Dismiss listener of the app's dialogs. Kind 1: an optional update dialog opens its link when closed; kind 2: the
  * "other VPN" notice goes on from the consent screen once.
  */
-public final class h implements DialogInterface.OnDismissListener {
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final Object dialog;
     public final int kind;
 
-    public h(Object dialog, int kind) {
+    public DialogDismissListener(Object dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.dialog;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,19 +8,15 @@ import com.facebook.rebound.SpringChain;
 import com.gy.ht.ui.Cm;
 import com.gy.ht.ui.Wc;
 
-import app.dialog.DismissStepListener;
-import app.dialog.StarAnimationListener;
-import app.dialog.TutorialDialog;
-
 /**
  * Click listener of the app's screens, picked by kind: 1 a star of the rating dialog, 3 the welcome screen's accept
  * button.
  */
-public final class l_2 implements View.OnClickListener {
+public final class StarClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public l_2(Object target, int kind) {
+    public StarClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
