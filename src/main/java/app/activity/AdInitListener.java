@@ -12,6 +12,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
         // The status is not inspected, so completion starts no further work here.
-        int index = Cm.INDEX;
+        int index = Cm.DEFAULT_VALUE;
     }
 }

@@ -20,14 +20,14 @@ public final class AdLoadCallback implements i6.b_2 {
      * A null error means nothing is logged and only navigation runs.
      */
     public final void a(i6.h error) {
-        int version = Cm.INDEX;
+        int version = Cm.DEFAULT_VALUE;
         if (error != null) {
             Log.w("test000", error.a + ": " + error.b);
         }
         Cm owner = this.activity;
         // This is the same once-guard as the consent failure path, so a second call returns
         // without navigating.
-        if (owner.navigated.getAndSet(true)) {
+        if (owner.navigating.getAndSet(true)) {
             return;
         }
         owner.goToMain();

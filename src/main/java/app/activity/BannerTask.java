@@ -42,7 +42,7 @@ public final class BannerTask implements Runnable {
               bannerAdSize
             );
             bannerAdLoaderHelper.container = (LinearLayout) activity.findViewById(R.id.banner_ad_container);
-            bannerAdLoaderHelper.loadBanner(AppHelper.getAdSetting().getSlot(2));
+            bannerAdLoaderHelper.loadBanner(AppHelper.getAdSetting().getBannerType(2));
           }
           return;
         } catch (Exception e) {

@@ -25,18 +25,18 @@ public final class ConsentUpdateListener implements i6.e_2, d_2 {
 
     @Override
     public void onConsentInfoUpdateFailure(i6.h error) {
-        int logTag = Cm.INDEX;
+        int logTag = Cm.DEFAULT_VALUE;
         android.util.Log.e("test000", "Consent info update failed: " + error.b);
         Cm owner = consentActivity;
-        // navigated is shared with AdLoadCallback, and getAndSet(true) lets only the first caller
+        // navigating is shared with AdLoadCallback, and getAndSet(true) lets only the first caller
         // reach goToMain. A failure after navigation has already happened does nothing.
-        if (owner.navigated.getAndSet(true)) return;
+        if (owner.navigating.getAndSet(true)) return;
         owner.goToMain();
     }
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        int maxInt = Cm.INDEX;
+        int maxInt = Cm.DEFAULT_VALUE;
         Cm owner = consentActivity;
         AdLoadCallback handler = new AdLoadCallback(owner);
         // When ads cannot yet be requested, the handler is handed to the form path and is not run

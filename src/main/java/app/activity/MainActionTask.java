@@ -65,7 +65,7 @@ public final class MainActionTask implements Runnable {
                                 AppHelper.getAdSetting().banner1_id,
                                 bannerSize);
                         loader.container = (LinearLayout) host.findViewById(R.id.banner_ad_container);
-                        loader.loadBanner(AppHelper.getAdSetting().getAdUnitId(0));
+                        loader.loadBanner(AppHelper.getAdSetting().getBannerType(0));
                     }
                 } catch (Exception ignored) {}
                 break;

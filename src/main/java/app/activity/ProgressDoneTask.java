@@ -28,7 +28,7 @@ public final class ProgressDoneTask implements Runnable {
     public final void run() {
         CR owner = mainActivity;
         java.util.concurrent.atomic.AtomicBoolean updating = owner.updating;
-        int state = CR.START_INDEX;
+        int state = CR.DEFAULT_VALUE;
         // Only a fraction of 1.0 or more stores the done flag and clears the session token. Any
         // lower value only releases the updating flag.
         if (progress >= 1.0F) {

@@ -60,6 +60,6 @@ public final class ServerSelectCallback implements ServerCallback {
         entry.setServerInfo(server);
         entry.name = "Auto";
         app.ads2.AppHelper.reportEvent(entry);
-        owner.loadAdWebView();
+        owner.connectStoredServer();
     }
 }

@@ -399,20 +399,20 @@ public final class DispatchRunnable implements Runnable {
 
                 // The previous toast is cancelled first, so rapid messages replace one another
                 // instead of queueing up.
-                Toast toast = service.F;
+                Toast toast = service.toast;
                 if (toast != null) {
                     toast.cancel();
                 }
 
                 Locale locale = Locale.getDefault();
-                StringChecks profile = service.r;
+                StringChecks profile = service.profile;
                 String label = profile != null ? profile.label : null;
                 // A label "A" with msg "Connected" gives "A - Connected". With no profile the
                 // label is null, giving "null - Connected".
                 String message = String.format(locale, "%s - %s", Arrays.copyOf(new Object[]{label, msg}, 2));
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast toastMsg = Toast.makeText(service.getBaseContext(), message, 0);
-                service.F = toastMsg;
+                service.toast = toastMsg;
                 if (toastMsg != null) {
                     toastMsg.show();
                 }

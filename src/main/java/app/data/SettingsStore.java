@@ -215,7 +215,7 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
     @Override  // ServerCallback
     public void onComplete() {
         Ho activity = (Ho) this.target;
-        activity.hideProgress();
+        activity.hideDialogDelayed();
         boolean useDefaultServer = false;
         try {
             useDefaultServer = ((EncryptedPreferences) AppHelper.getSettings().target).getBoolean("DEFAULTSERVER", false);
@@ -223,12 +223,12 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
         }
         if (useDefaultServer) {
             try {
-                activity.useDefaultServer();
+                activity.ensureServerConfig();
                 return;
             } catch (Exception ignored) {
             }
         }
-        activity.showNoServerState();
+        activity.showDisconnectedState();
         ToastHelper.show(activity.current, R.string.no_server_data);
     }
 
@@ -284,7 +284,7 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
         }
         apiConfig.updateFrom(serverInfo);
         app.ads2.AppHelper.reportEvent(apiConfig);
-        activity.loadAdWebView();
+        activity.connectStoredServer();
     }
 
     @Override

@@ -37,8 +37,8 @@ public class Ms extends VpnService {
     public static boolean I;
     public final OpenVpnServiceStub binder = new OpenVpnServiceStub(this);
     public ProxySession pauseReceiver;
-    public StringChecks r;
-    public Toast F;
+    public StringChecks profile;
+    public Toast toast;
     public OpenVpnCore management;
     // When the core last reported CONNECTED (elapsed realtime), 0 before.
     public long connectedAt;
@@ -76,15 +76,15 @@ public class Ms extends VpnService {
         }
         // A new start replaces the connection that runs.
         stopCore();
-        r = ProfileManager.get(intent.getStringExtra(Lv.EXTRA_PROFILE_ID));
+        profile = ProfileManager.get(intent.getStringExtra(Lv.EXTRA_PROFILE_ID));
         Notification notification = new NotificationCompat.Builder(this, "openvpn_newstat")
                 .setSmallIcon(android.R.drawable.ic_lock_lock)
-                .setContentTitle(r.label)
+                .setContentTitle(profile.label)
                 .build();
         startForeground(1, notification);
         ProxyLogger.totalIn = 0;
         ProxyLogger.totalOut = 0;
-        management = new OpenVpnCore(this, r);
+        management = new OpenVpnCore(this, profile);
         pauseReceiver = new ProxySession(management);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(Intent.ACTION_SCREEN_OFF);

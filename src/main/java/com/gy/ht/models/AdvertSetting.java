@@ -18,7 +18,7 @@ public class AdvertSetting implements Serializable {
   public static final int AD_FACEBOOK = 1;
 
   /**
-   * getBanType returns one of these, parsed from the ban_type strings; 1 is also its fallback.
+   * getBannerType returns one of these, parsed from the ban_type strings; 1 is also its fallback.
    */
   public static final int FIX_BANNER = 1;
   public static final int ADAPTIVE_BANNER = 2;
@@ -77,7 +77,7 @@ public class AdvertSetting implements Serializable {
   public AdParam ad_param = new AdParam();
 
   /**
-   * Three colon-separated integers, one per place type; any other count makes getBanType return 1.
+   * Three colon-separated integers, one per place type; any other count makes getBannerType return 1.
    */
   @SerializedName("ban_type_in")
   public String ban_type_in = "1:1:1";
@@ -92,7 +92,7 @@ public class AdvertSetting implements Serializable {
    * place_type must be 0, 1 or 2, or list.get throws. Example: "2:3:1" with COUNTRY_BANNER_TYPE
    * returns 3.
    */
-  public int getBanType(int place_type) {
+  public int getBannerType(int place_type) {
     List<String> list;
     // ban_type_in applies when AppHelper.isInside() is true; otherwise ban_type_out applies.
     if (AppHelper.isInside()) {
@@ -109,22 +109,6 @@ public class AdvertSetting implements Serializable {
   }
 
   public static final String KEY = "usr001309";
-
-  public int getBannerType(int place) {
-    return getBanType(place);
-  }
-
-  public int getValue(int place) {
-    return getBanType(place);
-  }
-
-  public int getSlot(int place) {
-    return getBanType(place);
-  }
-
-  public int getAdUnitId(int place) {
-    return getBanType(place);
-  }
 
   @Override
   public String toString() {

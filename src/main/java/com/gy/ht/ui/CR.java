@@ -59,7 +59,6 @@ public final class CR extends BaseActivity implements TrafficListener {
     public CR instance;
 
     public static final int DEFAULT_VALUE = 0;
-    public static final int START_INDEX = DEFAULT_VALUE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -275,7 +274,7 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                         // equal to 1 selects BannerTask mode 1; any other
                                                                         // value selects mode 0.
                                                                         if (AppHelper.getAdSource() == 0) {
-                                                                            if (AppHelper.getAdSetting().getValue(2) == 1) {
+                                                                            if (AppHelper.getAdSetting().getBannerType(2) == 1) {
                                                                                 // posting lets at most one banner task be queued per
                                                                                 // creation. onConfigurationChanged clears it to
                                                                                 // allow one more.
@@ -387,7 +386,7 @@ public final class CR extends BaseActivity implements TrafficListener {
         posting = false;
 
         if (AppHelper.getAdSource() == 0) {
-            if (AppHelper.getAdSetting().getValue(2) == 1) {
+            if (AppHelper.getAdSetting().getBannerType(2) == 1) {
                 if (!posting) {
                     posting = true;
                     Looper loop = Looper.myLooper();

@@ -26,8 +26,6 @@ public class Cm extends BaseActivity {
     public final AtomicBoolean navigating = new AtomicBoolean(false);
 
     public static final int DEFAULT_VALUE = 0;
-    public static final int INDEX = DEFAULT_VALUE;
-    public final AtomicBoolean navigated = navigating;
 
     /**
      * Starts BuildOverlayTask on a new thread, then opens Sl and finishes this screen so Back does

@@ -172,27 +172,15 @@ public class Ho extends BaseActivity {
         binding.connect.setText(R.string.connect);
     }
 
-    public void showNoServerState() {
-        showDisconnectedState();
-    }
-
     public void ensureServerConfig() {
         new MainActionTask(this, 5).run();
     }
 
-    public void useDefaultServer() {
-        ensureServerConfig();
-    }
-
-    public void loadAdWebView() {
+    public void connectStoredServer() {
         new MainActionTask(this, 7).run();
     }
 
-    public void hideProgress() {
-        hideDialogDelayed();
-    }
-
     public void resetAndRestart() {
-        loadAdWebView();
+        connectStoredServer();
     }
 }
