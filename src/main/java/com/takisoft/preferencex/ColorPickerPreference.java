@@ -24,10 +24,10 @@ public class ColorPickerPreference extends DialogPreference {
         final int[] colors = 0 != res ? context.getResources().getIntArray(res) : null;
         final CharSequence[] colorNames = a.getTextArray(0);
         final int currentColor = a.getColor(3, 0x00000000);
-        final int dialogType = a.getInt(2, 0);
-        final int colorShape = a.getInt(4, 2);
+        final int columns = a.getInt(2, 0);
+        final int size = a.getInt(4, 2);
 
-        final boolean showDialog = a.getBoolean(5, false);
+        final boolean sortColors = a.getBoolean(5, false);
         a.recycle();
     }
 

@@ -25,15 +25,15 @@ public class DatePickerPreference extends DialogPreference {
         super(context, attrs, TypedArrayUtils.getAttr(context, R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
 
         final TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.themeAttrs, TypedArrayUtils.getAttr(context, R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
-        final String maxDate = a.getString(2);
-        final String pickedDate = a.getString(1);
-        final String minDate = a.getString(0);
+        final String pickerDate = a.getString(2);
+        final String minDate = a.getString(1);
+        final String maxDate = a.getString(0);
 
-        final boolean isExpiry = a.getBoolean(5, false);
+        final boolean useSimpleSummaryProvider = a.getBoolean(5, false);
 
-        // The provider instance is created once and shared by every expiry preference;
+        // The provider instance is created once and shared by every date preference;
         // notifyChanged makes the shown summary refresh.
-        if (isExpiry) {
+        if (useSimpleSummaryProvider) {
             // Lazily created shared summary provider
             if (DatePickerHelper.instance == null) {
                 DatePickerHelper.instance = new DatePickerHelper();
@@ -44,16 +44,9 @@ public class DatePickerPreference extends DialogPreference {
 
         // Each date must match MM/dd/yyyy, e.g. "03/15/2024". A parse failure is only logged, so a
         // malformed attribute never stops inflation.
-        if (!TextUtils.isEmpty(maxDate)) {
+        if (!TextUtils.isEmpty(pickerDate)) {
             try {
-                DATE_FORMAT.parse(maxDate);
-            } catch (final ParseException e) {
-                e.printStackTrace();
-            }
-        }
-        if (!TextUtils.isEmpty(pickedDate)) {
-            try {
-                DATE_FORMAT.parse(pickedDate);
+                DATE_FORMAT.parse(pickerDate);
             } catch (final ParseException e) {
                 e.printStackTrace();
             }
@@ -65,7 +58,14 @@ public class DatePickerPreference extends DialogPreference {
                 e.printStackTrace();
             }
         }
-        defaultDate = a.getString(3);
+        if (!TextUtils.isEmpty(maxDate)) {
+            try {
+                DATE_FORMAT.parse(maxDate);
+            } catch (final ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        summaryDatePattern = a.getString(3);
         emptyText = a.getText(4);
 
         a.recycle();
@@ -87,7 +87,7 @@ public class DatePickerPreference extends DialogPreference {
      */
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
 
-    public final String defaultDate;
+    public final String summaryDatePattern;
     public final CharSequence emptyText;
 
     /**
@@ -99,10 +99,10 @@ public class DatePickerPreference extends DialogPreference {
     @Override
     public final CharSequence getSummary() {
         // The local copy keeps the null check and the call on the same reference.
-        final SummaryProvider y = getSummaryProvider();
+        final SummaryProvider summaryProvider = getSummaryProvider();
 
-        if (null != y) {
-            return y.provideSummary(this);
+        if (null != summaryProvider) {
+            return summaryProvider.provideSummary(this);
         }
 
         return defaultSummary;

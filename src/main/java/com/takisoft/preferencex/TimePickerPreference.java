@@ -30,14 +30,14 @@ public class TimePickerPreference extends DialogPreference {
         // The returned value is not used.
         a.getInt(0, 0);
 
-        defaultTime = a.getString(3);
+        summaryTimePattern = a.getString(3);
         emptyText = a.getText(2);
 
-        final boolean isTime = a.getBoolean(4, false);
+        final boolean useSimpleSummaryProvider = a.getBoolean(4, false);
 
         // The provider instance is created once and shared by every time preference; notifyChanged
         // makes the shown summary refresh.
-        if (isTime) {
+        if (useSimpleSummaryProvider) {
             // Lazily created shared summary provider
             if (TimePickerHelper.instance == null) {
                 TimePickerHelper.instance = new TimePickerHelper(7);
@@ -69,7 +69,7 @@ public class TimePickerPreference extends DialogPreference {
      */
     public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm", Locale.US);
 
-    public final String defaultTime;
+    public final String summaryTimePattern;
     public final CharSequence emptyText;
 
     /**
@@ -80,10 +80,10 @@ public class TimePickerPreference extends DialogPreference {
 
     @Override
     public final CharSequence getSummary() {
-        final SummaryProvider y = getSummaryProvider();
+        final SummaryProvider summaryProvider = getSummaryProvider();
 
-        if (null != y) {
-            return y.provideSummary(this);
+        if (null != summaryProvider) {
+            return summaryProvider.provideSummary(this);
         }
 
         return defaultSummary;
