@@ -74,11 +74,11 @@ public class GaugeView extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Using the shorter side keeps the arc square, so it is circular and fits the view.
-        float f = (float) (getWidth() < getHeight() ? getWidth() : getHeight());
+        float size = (float) (getWidth() < getHeight() ? getWidth() : getHeight());
         // The inset of one stroke width per side keeps the stroke, which is centred on the path,
         // inside the view.
-        float arcWidth = f - this.strokeWidth * 2.0f;
-        float arcHeight = f - this.strokeWidth * 2.0f;
+        float arcWidth = size - this.strokeWidth * 2.0f;
+        float arcHeight = size - this.strokeWidth * 2.0f;
         float radius = arcWidth < arcHeight ? arcWidth / 2.0f : arcHeight / 2.0f;
         if (this.rect == null) {
             this.rect = new RectF();

@@ -220,8 +220,8 @@ public class St extends BaseActivity {
 
         if (selectServer) {
             // Picks a uniform random index over the engine's server list.
-            int ran = new Random().nextInt(speedTestEngine.getServers().length);
-            selectedServer = speedTestEngine.getServers()[ran];
+            int index = new Random().nextInt(speedTestEngine.getServers().length);
+            selectedServer = speedTestEngine.getServers()[index];
         } else {
             SpeedTestServer server = null;
             try {
@@ -295,11 +295,11 @@ public class St extends BaseActivity {
      * Lines are joined without separators, so the JSON assets must not rely on line breaks.
      */
     public final String readAsset(String assetName) throws IOException {
-        BufferedReader r = new BufferedReader(new InputStreamReader(getAssets().open(assetName)));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open(assetName)));
         StringBuilder total = new StringBuilder();
         String line;
-        try (r) {
-            while ((line = r.readLine()) != null) {
+        try (reader) {
+            while ((line = reader.readLine()) != null) {
                 total.append(line);
             }
         } catch (EOFException eof) {

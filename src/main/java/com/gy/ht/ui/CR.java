@@ -214,9 +214,9 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                                             }
 
                                                                                             if (!close) {
-                                                                                                int conut;
+                                                                                                int count;
                                                                                                 try {
-                                                                                                    conut = ((EncryptedPreferences) AppHelper.getSettings().preferences)
+                                                                                                    count = ((EncryptedPreferences) AppHelper.getSettings().preferences)
                                                                                                             .getInt("VBRTV", 0);
                                                                                                     // The counter advances only for a positive interval.
                                                                                                     // The check also keeps the modulo from dividing by
@@ -227,18 +227,18 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                                                         // check below is true when 2 was read, so the prompt
                                                                                                         // shows on every third visit. With interval 1 it
                                                                                                         // shows on every visit.
-                                                                                                        AppHelper.getSettings().storeInt(((conut + 1) % ratingInterval), "VBRTV");
+                                                                                                        AppHelper.getSettings().storeInt(((count + 1) % ratingInterval), "VBRTV");
                                                                                                     }
                                                                                                 } catch (Exception e) {
                                                                                                     // Any failure while reading or storing resets the
                                                                                                     // read value to 0. With interval 1 the prompt still
                                                                                                     // shows; with a larger interval it does not.
-                                                                                                    conut = DEFAULT_VALUE;
+                                                                                                    count = DEFAULT_VALUE;
                                                                                                 }
 
                                                                                                 // The value compared is the one read before the
                                                                                                 // increment, not the newly stored one.
-                                                                                                return conut == ratingInterval - 1;
+                                                                                                return count == ratingInterval - 1;
                                                                                             }
                                                                                         }
                                                                                     } catch (Exception ignored) {
@@ -293,11 +293,11 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                             } else {
                                                                                 if (!posting) {
                                                                                     posting = true;
-                                                                                    Looper loop3 = Looper.myLooper();
-                                                                                    if (loop3 != null) {
-                                                                                        Handler handler3 = new Handler(loop3);
+                                                                                    Looper loop = Looper.myLooper();
+                                                                                    if (loop != null) {
+                                                                                        Handler handler = new Handler(loop);
 
-                                                                                        handler3.post(new BannerTask(CR.this, 0));
+                                                                                        handler.post(new BannerTask(CR.this, 0));
                                                                                     }
                                                                                 }
                                                                             }
@@ -398,11 +398,11 @@ public final class CR extends BaseActivity implements TrafficListener {
             } else {
                 if (!posting) {
                     posting = true;
-                    Looper loop3 = Looper.myLooper();
-                    if (loop3 != null) {
-                        Handler handler3 = new Handler(loop3);
+                    Looper loop = Looper.myLooper();
+                    if (loop != null) {
+                        Handler handler = new Handler(loop);
 
-                        handler3.post(new BannerTask(CR.this, 0));
+                        handler.post(new BannerTask(CR.this, 0));
                     }
                 }
             }

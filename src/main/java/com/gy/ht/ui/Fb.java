@@ -82,11 +82,11 @@ public class Fb extends BaseActivity implements View.OnClickListener {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // The reload menu item is the send action for this form.
         if (menuItem.getItemId() == R.id.action_reload) {
-            View view_emp = findViewById(android.R.id.content);
+            View contentView = findViewById(android.R.id.content);
 
-            if (view_emp != null) {
+            if (contentView != null) {
                 InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(view_emp.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(contentView.getWindowToken(), 0);
             }
 
             String email = this.emailInput.getText().toString().trim();
@@ -97,11 +97,11 @@ public class Fb extends BaseActivity implements View.OnClickListener {
 
             // Only direct RadioButton children of parentLayout are scanned. Each checked label is
             // followed by "->", for example "Slow->Other->".
-            for (int ii = 0; ii < this.parentLayout.getChildCount(); ii++) {
-                View mView = this.parentLayout.getChildAt(ii);
-                if (mView instanceof RadioButton) {
-                    if (((RadioButton) mView).isChecked()) {
-                        this.selectedTypes.append(((RadioButton) mView).getText().toString()).append("->");
+            for (int i = 0; i < this.parentLayout.getChildCount(); i++) {
+                View child = this.parentLayout.getChildAt(i);
+                if (child instanceof RadioButton) {
+                    if (((RadioButton) child).isChecked()) {
+                        this.selectedTypes.append(((RadioButton) child).getText().toString()).append("->");
                     }
                 }
             }
@@ -117,7 +117,7 @@ public class Fb extends BaseActivity implements View.OnClickListener {
             } else {
                 showLoadingDialog();
 
-                String tempStr = selectedTypes.toString() + description;
+                String contents = selectedTypes.toString() + description;
 
                 String server_name = "";
                 String server_location = "";
@@ -141,33 +141,33 @@ public class Fb extends BaseActivity implements View.OnClickListener {
 
                 // For example, types "Slow->", description "x", name "A" and location "B" give
                 // contents "Slow->xA->B"… the full value is "Slow->x->A->B".
-                tempStr += "->" + server_name + "->" + server_location;
+                contents += "->" + server_name + "->" + server_location;
 
                 ReportCallback callback = new ReportCallback(Fb.this, 11);
 
 
-                HashMap<String, String> p = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 String userId = "";
                 try {
                     userId = AppHelper.getSettings().getString("AACDC");
                 } catch (Exception ignored) {
                 }
-                p.put("user_id", userId);
+                params.put("user_id", userId);
                 String token = "";
                 try {
                     token = AppHelper.getSettings().getString("ABDIN");
                 } catch (Exception ignored) {
                 }
-                p.put("token", token);
-                p.put("contents", tempStr);
-                p.put("type", "goworei");
+                params.put("token", token);
+                params.put("contents", contents);
+                params.put("type", "goworei");
                 String formKey = "email";
-                p.put("email", email);
-                p.put("htype", HostInfo.getHostType());
+                params.put("email", email);
+                params.put("htype", HostInfo.getHostType());
 
                 // All parameters are encoded into a single value, which is sent under formKey.
                 // formKey is "email" unless the stored override is non-empty.
-                String auth = ApiHelper.encodeParams(p);
+                String encoded = ApiHelper.encodeParams(params);
 
                 String host = Defaults.baseUrl;
                 String baseUrl = Settings2.resolveUrl(host);
@@ -198,7 +198,7 @@ public class Fb extends BaseActivity implements View.OnClickListener {
                 // becomes "base/path", and "base/" becomes "base/path" with no doubled slash.
                 String url = baseUrl.endsWith("/") ? UrlUtils.join2(baseUrl, path) : UrlUtils.join3(baseUrl, "/", path);
                 HashMap<String, String> form = new HashMap<>();
-                form.put(formKey, auth);
+                form.put(formKey, encoded);
 
                 service.postForm(url, form).enqueue(delegate);
             }

@@ -345,23 +345,23 @@ public class Sl extends BaseActivity {
 
         LruDelegate resultDelegate = new LruDelegate(this, 12);
 
-        IspInfo ispInfo2 = AppHelper.getIspInfo();
+        IspInfo ispInfo = AppHelper.getIspInfo();
 
         boolean connected = Checks.isConnected();
         String flagStr = connected ? "1" : "0";
 
         HashMap<String, String> params = new HashMap<>();
         params.put("device_id", uniqueId);
-        params.put("country", ispInfo2.country_name != null ? ispInfo2.country_name : "");
-        params.put("city", ispInfo2.city != null ? ispInfo2.city : "");
-        params.put("", ispInfo2.org);
+        params.put("country", ispInfo.country_name != null ? ispInfo.country_name : "");
+        params.put("city", ispInfo.city != null ? ispInfo.city : "");
+        params.put("", ispInfo.org);
         params.put("", flagStr);
 
         params.put("type", "asiqwoer");
         params.put("mobile_type", Build.MODEL);
         params.put("android_version", Build.VERSION.SDK_INT + "");
         params.put("app_version", "309");
-        params.put("", ispInfo2.ip);
+        params.put("", ispInfo.ip);
 
         params.put("", "0");
         params.put("", Checks.getUserAgent(activity));
@@ -385,11 +385,11 @@ public class Sl extends BaseActivity {
         }
         boolean useAltIds = false;
         try { useAltIds = ((EncryptedPreferences) AppHelper.getSettings().prefs).getBoolean("DPLIKENGLL", false); } catch (Exception ignored) {}
-        String endLLIds = ids;
+        String altIds = ids;
         if (useAltIds) {
-            endLLIds = "";
-            try { endLLIds = AppHelper.getSettings().getString2(""); } catch (Exception ignored) {}
-            ids = endLLIds;
+            altIds = "";
+            try { altIds = AppHelper.getSettings().getString2(""); } catch (Exception ignored) {}
+            ids = altIds;
         }
         try { AppHelper.getSettings().putString("SCIDS", ids); } catch (Exception ignored) {}
 
