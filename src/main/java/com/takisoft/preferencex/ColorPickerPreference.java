@@ -19,15 +19,15 @@ public class ColorPickerPreference extends DialogPreference {
 
         final TypedArray a = context.obtainStyledAttributes(attrs, ColorPickerAttrs.attrs, TypedArrayUtils.getAttr(context, R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
         // A resource id of 0 means no colour array, and colors is then null.
-        final int res = a.getResourceId(1, R.array.color_picker_default_colors);
+        final int res = a.getResourceId(R.styleable.ColorPickerPreference_pref_colors, R.array.color_picker_default_colors);
 
         final int[] colors = 0 != res ? context.getResources().getIntArray(res) : null;
-        final CharSequence[] colorNames = a.getTextArray(0);
-        final int currentColor = a.getColor(3, 0x00000000);
-        final int columns = a.getInt(2, 0);
-        final int size = a.getInt(4, 2);
+        final CharSequence[] colorNames = a.getTextArray(R.styleable.ColorPickerPreference_pref_colorDescriptions);
+        final int currentColor = a.getColor(R.styleable.ColorPickerPreference_pref_currentColor, 0x00000000);
+        final int columns = a.getInt(R.styleable.ColorPickerPreference_pref_columns, 0);
+        final int size = a.getInt(R.styleable.ColorPickerPreference_pref_size, 2);
 
-        final boolean sortColors = a.getBoolean(5, false);
+        final boolean sortColors = a.getBoolean(R.styleable.ColorPickerPreference_pref_sortColors, false);
         a.recycle();
     }
 

@@ -59,7 +59,6 @@ public class TimePickerPreference extends DialogPreference {
         a.recycle();
     }
 
-
     static {
         PreferenceFragmentCompat.registerPreferenceFragment(TimePickerPreference.class, TimePickerDialogFragment.class);
     }

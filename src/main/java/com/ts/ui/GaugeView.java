@@ -9,6 +9,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.ace.freevpn.R;
+
 import gauge.GaugeViewAttrs;
 
 /**
@@ -33,12 +35,12 @@ public class GaugeView extends View {
         super(context, attrSet);
         TypedArray attr = context.obtainStyledAttributes(attrSet, GaugeViewAttrs.attrs, 0, 0);
 
-        setStrokeWidth(attr.getDimension(5, 10.0f));
-        setBackgroundColor(attr.getColor(1, Color.LTGRAY));
-        setFillColor(attr.getColor(2, Color.WHITE));
-        setStartAngle(attr.getInt(4, 135));
-        setAngles(attr.getInt(0, 270));
-        setMaxValue(attr.getInt(3, 1000));
+        setStrokeWidth(attr.getDimension(R.styleable.GaugeView_gauge_strokeWidth, 10.0f));
+        setBackgroundColor(attr.getColor(R.styleable.GaugeView_gauge_backgroundColor, Color.LTGRAY));
+        setFillColor(attr.getColor(R.styleable.GaugeView_gauge_fillColor, Color.WHITE));
+        setStartAngle(attr.getInt(R.styleable.GaugeView_gauge_startAngle, 135));
+        setAngles(attr.getInt(R.styleable.GaugeView_gauge_angles, 270));
+        setMaxValue(attr.getInt(R.styleable.GaugeView_gauge_maxValue, 1000));
         attr.recycle();
     }
 
@@ -74,7 +76,7 @@ public class GaugeView extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Using the shorter side keeps the arc square, so it is circular and fits the view.
-        float size = (float) (getWidth() < getHeight() ? getWidth() : getHeight());
+        float size = getWidth() < getHeight() ? getWidth() : getHeight();
         // The inset of one stroke width per side keeps the stroke, which is centred on the path,
         // inside the view.
         float arcWidth = size - this.strokeWidth * 2.0f;
@@ -85,8 +87,8 @@ public class GaugeView extends View {
         }
         // Centres the square in the view. Example: 200x300 view with stroke 10 gives arc 180,
         // radius 90, and rect (10, 60, 190, 240).
-        float left = ((float) getWidth() - this.strokeWidth * 2.0f) / 2.0f - radius + this.strokeWidth;
-        float top = ((float) getHeight() - this.strokeWidth * 2.0f) / 2.0f - radius + this.strokeWidth;
+        float left = (getWidth() - this.strokeWidth * 2.0f) / 2.0f - radius + this.strokeWidth;
+        float top = (getHeight() - this.strokeWidth * 2.0f) / 2.0f - radius + this.strokeWidth;
         this.rect.set(left, top, left + arcWidth, top + arcHeight);
         // The Paint and RectF are created once and reused on every draw.
         if (this.paint == null) {
@@ -97,12 +99,12 @@ public class GaugeView extends View {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setColor(this.backgroundColor);
-        canvas.drawArc(this.rect, (float) this.startAngle, (float) this.angles, false, this.paint);
+        canvas.drawArc(this.rect, this.startAngle, this.angles, false, this.paint);
         this.paint.setColor(this.fillColor);
         // The fill sweep is |angles| / maxValue * value, because the start-angle terms cancel.
         // Example: 270 / 1000 * 500 = 135°. maxValue must be nonzero, values above maxValue
         // overrun the background arc, and abs makes the fill clockwise even for a negative angles.
-        canvas.drawArc(this.rect, (float) this.startAngle, (float) ((double) Math.abs(this.angles) / this.maxValue * this.value + this.startAngle - this.startAngle), false, this.paint);
+        canvas.drawArc(this.rect, this.startAngle, (float) ((double) Math.abs(this.angles) / this.maxValue * this.value + this.startAngle - this.startAngle), false, this.paint);
     }
 
     public void setAngles(int angles) {
@@ -140,6 +142,5 @@ public class GaugeView extends View {
         this.value = value;
         invalidate();
     }
-
 
 }

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import com.gy.ht.models.AdvertSetting;
 
 import app.activity.BaseActivity;
 
@@ -50,7 +51,6 @@ public class St extends BaseActivity {
     public SpeedTestServer selectedServer = null;
     public static SpeedTestEngine speedTestEngine;
 
-
     /**
      * Locale.ENGLISH fixes '.' as the decimal separator. Example: 3.14159 gives "3.14", 42.56
      * gives "42.6", 123.7 gives "124". Negative values take the two-decimal branch.
@@ -68,7 +68,7 @@ public class St extends BaseActivity {
     public final void loadBannerAd() {
         try {
             // Banners are shown only for ad source 0.
-            if (AppHelper.getAdSource() == 0) {
+            if (AppHelper.getAdSource() == AdvertSetting.AD_GOOGLE) {
 
                 boolean isActiveBanner = false;
                 // A missing ad setting throws, and that is treated the same as the banner being
@@ -84,7 +84,7 @@ public class St extends BaseActivity {
                     return;
                 }
 
-                if (AppHelper.getAdSetting().getBannerType(2) == 1)  {
+                if (AppHelper.getAdSetting().getBannerType(AdvertSetting.OTHER_BANNER_TYPE) == AdvertSetting.FIX_BANNER)  {
                     String adUnitId = AppHelper.getAdSetting().banner3_id;
                     AdSize adSize = AdSize.BANNER;
 
@@ -109,7 +109,7 @@ public class St extends BaseActivity {
                     // All other banner types are loaded through BannerAdLoader.
                     BannerAdLoader bannerAdLoader = new BannerAdLoader(this, AppHelper.getAdSetting().banner3_id, getBannerAdSize());
                     bannerAdLoader.container = findViewById(R.id.banner_ad_container);
-                    bannerAdLoader.loadBanner(AppHelper.getAdSetting().getBannerType(2));
+                    bannerAdLoader.loadBanner(AppHelper.getAdSetting().getBannerType(AdvertSetting.OTHER_BANNER_TYPE));
                 }
             }
         } catch (Exception e) {
@@ -125,7 +125,6 @@ public class St extends BaseActivity {
 
     }
 
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,7 +133,7 @@ public class St extends BaseActivity {
         setContentView(contentView);
         setupToolbar(getString(R.string.check_network_2));
 
-        ((TextView) findViewById(R.id.restartButton)).setOnClickListener(new RestartClickListener(this, 5));
+        findViewById(R.id.restartButton).setOnClickListener(new RestartClickListener(this, 5));
 
         loadBannerAd();
 
@@ -172,10 +171,10 @@ public class St extends BaseActivity {
                 if (engine.state != 0) {
                     throw new IllegalStateException("Cannot change config at this moment");
                 }
-                String level = (String) telemetryConfig.level;
-                String server = (String) telemetryConfig.server;
-                String path = (String) telemetryConfig.path;
-                String shareUrl = (String) telemetryConfig.shareUrl;
+                String level = telemetryConfig.level;
+                String server = telemetryConfig.server;
+                String path = telemetryConfig.path;
+                String shareUrl = telemetryConfig.shareUrl;
                 // The engine gets its own validated copy rather than the parsed config object.
                 TelemetryConfig telemetryCopy = new TelemetryConfig(false);
                 telemetryCopy.level = level;
@@ -244,7 +243,6 @@ public class St extends BaseActivity {
         }
         selectServer(selectedServer);
 
-
     }
 
     @Override
@@ -290,7 +288,6 @@ public class St extends BaseActivity {
         speedTestEngine.start(new TestCompletionCallback(this, endTestArea, false));
     }
 
-
     /**
      * Lines are joined without separators, so the JSON assets must not rely on line breaks.
      */
@@ -305,7 +302,6 @@ public class St extends BaseActivity {
         } catch (EOFException eof) {
             //ignore
         }
-        String result = total.toString();
-        return result;
+        return total.toString();
     }
 }

@@ -89,7 +89,7 @@ public class Ms extends VpnService {
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AndroidCompat.registerServiceReceiver(this, pauseReceiver, filter);
         } else {
             registerReceiver(pauseReceiver, filter);

@@ -23,13 +23,13 @@ import com.ace.freevpn.R;
 import com.github.shadowsocks.MyApp;
 import com.github.shadowsocks.bg.Ms;
 import com.google.android.material.appbar.AppBarLayout;
+import com.gy.ht.models.AdvertSetting;
 import com.gy.ht.models.Update;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import app.activity.BaseActivity;
 import app.activity.BannerTask;
 import app.activity.UptimeTextUpdater;
-
 
 import data.AppHelper;
 import codec.Settings2;
@@ -165,8 +165,7 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                         // only when current is non-null. Ads, the receiver
                                                                         // and the traffic listener are set up either way.
                                                                         if (current != null) {
-                                                                            String string = getString(R.string.connect_report);
-                                                                            setupToolbar(string);
+                                                                            setupToolbar(getString(R.string.connect_report));
 
                                                                             MyApp myApp = app.ads2.AppHelper.app;
                                                                             ServerConfig serverConfig = AppHelper.loadApiConfig();
@@ -179,7 +178,6 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                                 ((TextView) binding.hostNameText).setText(serverConfig.name);
                                                                                 ((ImageView) binding.flagView).setImageResource(serverConfig.getFlagRes());
                                                                             }
-
 
                                                                             boolean star_mode = false;
 
@@ -273,8 +271,8 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                         // Banner setup runs only for ad source 0. Setting 2
                                                                         // equal to 1 selects BannerTask mode 1; any other
                                                                         // value selects mode 0.
-                                                                        if (AppHelper.getAdSource() == 0) {
-                                                                            if (AppHelper.getAdSetting().getBannerType(2) == 1) {
+                                                                        if (AppHelper.getAdSource() == AdvertSetting.AD_GOOGLE) {
+                                                                            if (AppHelper.getAdSetting().getBannerType(AdvertSetting.OTHER_BANNER_TYPE) == AdvertSetting.FIX_BANNER) {
                                                                                 // posting lets at most one banner task be queued per
                                                                                 // creation. onConfigurationChanged clears it to
                                                                                 // allow one more.
@@ -344,9 +342,6 @@ public final class CR extends BaseActivity implements TrafficListener {
 
     @Override
     public void updateTraffic(long txTotal, long rxTotal, long txRate, long rxRate) {
-        int _txRate = 2;
-        int _rxRate = 2;
-
         Resources resource = getResources();
         if (Ms.I) {
         }
@@ -354,7 +349,7 @@ public final class CR extends BaseActivity implements TrafficListener {
         String txs = AppHelper.formatDataSize(txTotal, false, resource);
         // The rate is halved before formatting. For example, a txRate of 4096 is formatted as
         // 2048.
-        String txr = AppHelper.formatDataSize(txRate / _txRate, true, resource);
+        String txr = AppHelper.formatDataSize(txRate / 2, true, resource);
 
         // The "%2$s" pattern selects the second argument, so the text shown is the formatted rate.
         // The total is formatted but not part of the string.
@@ -364,9 +359,8 @@ public final class CR extends BaseActivity implements TrafficListener {
                                 txr});
 
         String rxs = AppHelper.formatDataSize(rxTotal, false, resource);
-        String rxr = AppHelper.formatDataSize(rxRate / _rxRate, true, resource);
+        String rxr = AppHelper.formatDataSize(rxRate / 2, true, resource);
         String downStr = String.format("%2$s", new Object[]{rxs, rxr});
-
 
         try {
             // The update is posted only when both text views exist and have text. Any exception,
@@ -385,8 +379,8 @@ public final class CR extends BaseActivity implements TrafficListener {
         // branches below mirror the ones in onCreate.
         posting = false;
 
-        if (AppHelper.getAdSource() == 0) {
-            if (AppHelper.getAdSetting().getBannerType(2) == 1) {
+        if (AppHelper.getAdSource() == AdvertSetting.AD_GOOGLE) {
+            if (AppHelper.getAdSetting().getBannerType(AdvertSetting.OTHER_BANNER_TYPE) == AdvertSetting.FIX_BANNER) {
                 if (!posting) {
                     posting = true;
                     Looper loop = Looper.myLooper();

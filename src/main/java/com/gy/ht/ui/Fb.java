@@ -46,7 +46,6 @@ import text.UrlUtils;
  */
 public class Fb extends BaseActivity implements View.OnClickListener {
 
-
     public EditText descriptionInput;
     public EditText emailInput;
     public StringBuilder selectedTypes;
@@ -145,7 +144,6 @@ public class Fb extends BaseActivity implements View.OnClickListener {
 
                 ReportCallback callback = new ReportCallback(Fb.this, 11);
 
-
                 HashMap<String, String> params = new HashMap<>();
                 String userId = "";
                 try {
@@ -204,10 +202,8 @@ public class Fb extends BaseActivity implements View.OnClickListener {
             }
         }
 
-
         return super.onOptionsItemSelected(menuItem);
     }
-
 
     @Override
     public void onClick(View v) {

@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.ace.freevpn.R;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.gy.ht.models.AdvertSetting;
 import com.gy.ht.models.ServerInfo;
 import com.gy.ht.models.Update;
 import com.gy.ovpn.Di;
@@ -71,7 +72,7 @@ public class Ho extends BaseActivity {
         binding.connect.setOnClickListener(v -> onConnectClick());
         ((RadioGroup) findViewById(R.id.rd_proto)).setOnCheckedChangeListener(new ProtocolSelectListener());
         registerActionReceiver("com.ace.freevpnBC_UPDATE_TIME", intent -> refreshState());
-        new MainActionTask(this, AppHelper.getAdSetting().getBannerType(0) == 1 ? 3 : 0).run();
+        new MainActionTask(this, AppHelper.getAdSetting().getBannerType(AdvertSetting.HOME_BANNER_TYPE) == AdvertSetting.FIX_BANNER ? 3 : 0).run();
         new MainActionTask(this, 9).run();
         new MainActionTask(this, 10).run();
         try {

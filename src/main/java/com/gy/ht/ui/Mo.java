@@ -27,15 +27,12 @@ public class Mo extends BaseActivity {
         setContentView(R.layout.abc_alert_item_list_sl_n);
         recyclerView = findViewById(R.id.recyclerView);
 
-        String title = getString(R.string.more_app);
-        setupToolbar((title));
+        setupToolbar(getString(R.string.more_app));
 
-        RecyclerView recyclerView = this.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // setHasFixedSize tells RecyclerView that adapter changes do not alter its own size.
         recyclerView.setHasFixedSize(true);
-
 
         // The adapter starts with an empty list, so nothing is shown until it receives items.
         AppListAdapter appsAdapter = new AppListAdapter(Mo.this, new ArrayList<>(), R.layout.item_app);

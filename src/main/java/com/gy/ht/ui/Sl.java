@@ -34,6 +34,7 @@ import anim.FadeUpdateListener;
 import com.ace.freevpn.R;
 import com.github.shadowsocks.MyApp;
 import com.google.gson.Gson;
+import com.gy.ht.models.AdvertSetting;
 import com.gy.ht.models.AppUpdateInfo;
 import com.gy.ht.models.IspInfo;
 import com.gy.ht.models.Update;
@@ -111,7 +112,7 @@ public class Sl extends BaseActivity {
                 adShowing.set(true);
             }
 
-            if (!adEnabled || !AppHelper.getStoredFlagC() || AppHelper.getAdSource() != 0 || !canShowAd) {
+            if (!adEnabled || !AppHelper.getStoredFlagC() || AppHelper.getAdSource() != AdvertSetting.AD_GOOGLE || !canShowAd) {
                 scheduleLaunch();
                 return;
             }
@@ -151,12 +152,12 @@ public class Sl extends BaseActivity {
         pendingCount = 0;
 
         try {
-            if (AppHelper.getAdSource() == 0) {
+            if (AppHelper.getAdSource() == AdvertSetting.AD_GOOGLE) {
                 Interstitial3Ads.preloadInterstitial(current);
             }
             if (AppHelper.isInt6AdEnabled()) {
                 adEnabled = true;
-                if (AppHelper.getAdSource() == 0) {
+                if (AppHelper.getAdSource() == AdvertSetting.AD_GOOGLE) {
                     AppHelper.getIspInfo();
                     canShowAd = true;
                     runOnUiThread(new StartupTask(this, 2));
@@ -199,8 +200,7 @@ public class Sl extends BaseActivity {
                 if (TextUtils.isEmpty(serverUrl)) {
                     serverUrl = Settings2.decodeText("");
                 }
-                String sign = serverUrl;
-                ApiFactory.createWithTimeouts(Settings2.decodeText("")).getIspInfo(sign)
+                ApiFactory.createWithTimeouts(Settings2.decodeText("")).getIspInfo(serverUrl)
                         .enqueue(new LruDelegate(listener, 24));
             } else {
                 loadConfig();

@@ -3,7 +3,6 @@ package com.gy.ht.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import app.activity.BaseActivity;
 import data.AppHelper;
@@ -28,6 +27,6 @@ public class Wc extends BaseActivity {
             finish();
             return;
         }
-        ((TextView)findViewById(R.id.btn_accept)).setOnClickListener(new StarClickListener(this, 3));
+        findViewById(R.id.btn_accept).setOnClickListener(new StarClickListener(this, 3));
     }
 }

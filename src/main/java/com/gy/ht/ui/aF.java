@@ -24,6 +24,7 @@ import com.ace.freevpn.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.gy.ht.models.AdvertSetting;
 
 import listeners.TaskCompleteListener;
 
@@ -77,12 +78,12 @@ public class aF extends BaseActivity {
 
     public final void loadBannerAd() {
         try {
-            if (AppHelper.getAdSource() != 0) return;
+            if (AppHelper.getAdSource() != AdvertSetting.AD_GOOGLE) return;
             boolean showBanner3 = false;
             try { showBanner3 = AppHelper.getAdSetting().ad_param.banner3.ad_show == 1; } catch (Exception ignored) {}
             if (!showBanner3) return;
 
-            if (AppHelper.getAdSetting().getBannerType(2) == 1) {
+            if (AppHelper.getAdSetting().getBannerType(AdvertSetting.OTHER_BANNER_TYPE) == AdvertSetting.FIX_BANNER) {
                 String bannerId = AppHelper.getAdSetting().banner3_id;
                 AdSize adSize = AdSize.BANNER;
                 LinearLayout adContainer = findViewById(R.id.banner_ad_container);
@@ -100,7 +101,7 @@ public class aF extends BaseActivity {
             } else {
                 BannerAdLoader bannerHelper = new BannerAdLoader(this, AppHelper.getAdSetting().banner3_id, getBannerAdSize());
                 bannerHelper.container = findViewById(R.id.banner_ad_container);
-                bannerHelper.loadBanner(AppHelper.getAdSetting().getBannerType(2));
+                bannerHelper.loadBanner(AppHelper.getAdSetting().getBannerType(AdvertSetting.OTHER_BANNER_TYPE));
             }
         } catch (Exception ignored) {}
     }

@@ -24,6 +24,7 @@ import com.ace.freevpn.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.gy.ht.models.AdvertSetting;
 
 import java.util.ArrayList;
 
@@ -109,12 +110,12 @@ public class aS extends BaseActivity {
 
     public final void loadBannerAd() {
         try {
-            if (AppHelper.getAdSource() != 0) return;
+            if (AppHelper.getAdSource() != AdvertSetting.AD_GOOGLE) return;
             boolean showBanner2 = false;
             try { showBanner2 = AppHelper.getAdSetting().ad_param.banner2.ad_show == 1; } catch (Exception ignored) {}
             if (!showBanner2) return;
 
-            if (AppHelper.getAdSetting().getBannerType(1) == 1) {
+            if (AppHelper.getAdSetting().getBannerType(AdvertSetting.COUNTRY_BANNER_TYPE) == AdvertSetting.FIX_BANNER) {
                 String bannerId = AppHelper.getAdSetting().banner2_id;
                 AdSize adSize = AdSize.BANNER;
                 LinearLayout adContainer = findViewById(R.id.banner_ad_container);
@@ -132,7 +133,7 @@ public class aS extends BaseActivity {
             } else {
                 BannerAdLoader bannerHelper = new BannerAdLoader(this, AppHelper.getAdSetting().banner2_id, getBannerAdSize());
                 bannerHelper.container = findViewById(R.id.banner_ad_container);
-                bannerHelper.loadBanner(AppHelper.getAdSetting().getBannerType(1));
+                bannerHelper.loadBanner(AppHelper.getAdSetting().getBannerType(AdvertSetting.COUNTRY_BANNER_TYPE));
             }
         } catch (Exception ignored) {}
     }
