@@ -139,7 +139,7 @@ public class Fb extends BaseActivity implements View.OnClickListener {
                 }
 
                 // For example, types "Slow->", description "x", name "A" and location "B" give
-                // contents "Slow->xA->B"… the full value is "Slow->x->A->B".
+                // contents "Slow->x->A->B".
                 contents += "->" + server_name + "->" + server_location;
 
                 ReportCallback callback = new ReportCallback(Fb.this, 11);
