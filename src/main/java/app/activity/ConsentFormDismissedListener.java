@@ -26,7 +26,7 @@ public final class ConsentFormDismissedListener implements i6.b_2 {
         Cm owner = this.activity;
         // This is the same once-guard as the consent failure path, so a second call returns
         // without navigating.
-        if (owner.navigated.getAndSet(true)) {
+        if (owner.navigating.getAndSet(true)) {
             return;
         }
         owner.goToMain();

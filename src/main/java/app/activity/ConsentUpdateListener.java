@@ -27,9 +27,9 @@ public final class ConsentUpdateListener implements i6.e_2, d_2 {
     public void onConsentInfoUpdateFailure(i6.h error) {
         Log.e("test000", "Consent info update failed: " + error.b);
         Cm owner = consentActivity;
-        // navigated is shared with ConsentFormDismissedListener, and getAndSet(true) lets only the first caller
+        // navigating is shared with ConsentFormDismissedListener, and getAndSet(true) lets only the first caller
         // reach goToMain. A failure after navigation has already happened does nothing.
-        if (owner.navigated.getAndSet(true)) return;
+        if (owner.navigating.getAndSet(true)) return;
         owner.goToMain();
     }
 

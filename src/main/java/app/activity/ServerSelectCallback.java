@@ -59,6 +59,6 @@ public final class ServerSelectCallback implements ServerCallback {
         entry.setServerInfo(server);
         entry.name = "Auto";
         app.ads2.AppHelper.saveServerConfig(entry);
-        owner.loadAdWebView();
+        owner.connectStoredServer();
     }
 }

@@ -23,13 +23,13 @@ import com.ace.freevpn.R;
 import com.github.shadowsocks.MyApp;
 import com.github.shadowsocks.bg.Ms;
 import com.google.android.material.appbar.AppBarLayout;
+import com.gy.ht.models.AdvertSetting;
 import com.gy.ht.models.Update;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import app.activity.BaseActivity;
 import app.activity.BannerTask;
 import app.activity.UptimeTextUpdater;
-
 
 import data.AppHelper;
 import codec.Settings2;
@@ -59,7 +59,6 @@ public final class CR extends BaseActivity implements TrafficListener {
     public CR instance;
 
     public static final int DEFAULT_VALUE = 0;
-    public static final int START_INDEX = DEFAULT_VALUE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -166,8 +165,7 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                         // only when current is non-null. Ads, the receiver
                                                                         // and the traffic listener are set up either way.
                                                                         if (current != null) {
-                                                                            String string = getString(R.string.connect_report);
-                                                                            setupToolbar(string);
+                                                                            setupToolbar(getString(R.string.connect_report));
 
                                                                             MyApp myApp = app.ads2.AppHelper.app;
                                                                             ServerConfig serverConfig = AppHelper.loadApiConfig();
@@ -180,7 +178,6 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                                 ((TextView) binding.hostNameText).setText(serverConfig.name);
                                                                                 ((ImageView) binding.flagView).setImageResource(serverConfig.getFlagRes());
                                                                             }
-
 
                                                                             boolean star_mode = false;
 
@@ -215,9 +212,9 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                                             }
 
                                                                                             if (!close) {
-                                                                                                int conut;
+                                                                                                int count;
                                                                                                 try {
-                                                                                                    conut = ((EncryptedPreferences) AppHelper.getSettings().preferences)
+                                                                                                    count = ((EncryptedPreferences) AppHelper.getSettings().preferences)
                                                                                                             .getInt("VBRTV", 0);
                                                                                                     // The counter advances only for a positive interval.
                                                                                                     // The check also keeps the modulo from dividing by
@@ -228,18 +225,18 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                                                         // check below is true when 2 was read, so the prompt
                                                                                                         // shows on every third visit. With interval 1 it
                                                                                                         // shows on every visit.
-                                                                                                        AppHelper.getSettings().storeInt(((conut + 1) % ratingInterval), "VBRTV");
+                                                                                                        AppHelper.getSettings().storeInt(((count + 1) % ratingInterval), "VBRTV");
                                                                                                     }
                                                                                                 } catch (Exception e) {
                                                                                                     // Any failure while reading or storing resets the
                                                                                                     // read value to 0. With interval 1 the prompt still
                                                                                                     // shows; with a larger interval it does not.
-                                                                                                    conut = DEFAULT_VALUE;
+                                                                                                    count = DEFAULT_VALUE;
                                                                                                 }
 
                                                                                                 // The value compared is the one read before the
                                                                                                 // increment, not the newly stored one.
-                                                                                                return conut == ratingInterval - 1;
+                                                                                                return count == ratingInterval - 1;
                                                                                             }
                                                                                         }
                                                                                     } catch (Exception ignored) {
@@ -274,8 +271,8 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                         // Banner setup runs only for ad source 0. Setting 2
                                                                         // equal to 1 selects BannerTask mode 1; any other
                                                                         // value selects mode 0.
-                                                                        if (AppHelper.getAdSource() == 0) {
-                                                                            if (AppHelper.getAdSetting().getValue(2) == 1) {
+                                                                        if (AppHelper.getAdSource() == AdvertSetting.AD_GOOGLE) {
+                                                                            if (AppHelper.getAdSetting().getBannerType(AdvertSetting.OTHER_BANNER_TYPE) == AdvertSetting.FIX_BANNER) {
                                                                                 // posting lets at most one banner task be queued per
                                                                                 // creation. onConfigurationChanged clears it to
                                                                                 // allow one more.
@@ -294,11 +291,11 @@ public final class CR extends BaseActivity implements TrafficListener {
                                                                             } else {
                                                                                 if (!posting) {
                                                                                     posting = true;
-                                                                                    Looper loop3 = Looper.myLooper();
-                                                                                    if (loop3 != null) {
-                                                                                        Handler handler3 = new Handler(loop3);
+                                                                                    Looper loop = Looper.myLooper();
+                                                                                    if (loop != null) {
+                                                                                        Handler handler = new Handler(loop);
 
-                                                                                        handler3.post(new BannerTask(CR.this, 0));
+                                                                                        handler.post(new BannerTask(CR.this, 0));
                                                                                     }
                                                                                 }
                                                                             }
@@ -345,9 +342,6 @@ public final class CR extends BaseActivity implements TrafficListener {
 
     @Override
     public void updateTraffic(long txTotal, long rxTotal, long txRate, long rxRate) {
-        int _txRate = 2;
-        int _rxRate = 2;
-
         Resources resource = getResources();
         if (Ms.I) {
         }
@@ -355,7 +349,7 @@ public final class CR extends BaseActivity implements TrafficListener {
         String txs = AppHelper.formatDataSize(txTotal, false, resource);
         // The rate is halved before formatting. For example, a txRate of 4096 is formatted as
         // 2048.
-        String txr = AppHelper.formatDataSize(txRate / _txRate, true, resource);
+        String txr = AppHelper.formatDataSize(txRate / 2, true, resource);
 
         // The "%2$s" pattern selects the second argument, so the text shown is the formatted rate.
         // The total is formatted but not part of the string.
@@ -365,9 +359,8 @@ public final class CR extends BaseActivity implements TrafficListener {
                                 txr});
 
         String rxs = AppHelper.formatDataSize(rxTotal, false, resource);
-        String rxr = AppHelper.formatDataSize(rxRate / _rxRate, true, resource);
+        String rxr = AppHelper.formatDataSize(rxRate / 2, true, resource);
         String downStr = String.format("%2$s", new Object[]{rxs, rxr});
-
 
         try {
             // The update is posted only when both text views exist and have text. Any exception,
@@ -386,8 +379,8 @@ public final class CR extends BaseActivity implements TrafficListener {
         // branches below mirror the ones in onCreate.
         posting = false;
 
-        if (AppHelper.getAdSource() == 0) {
-            if (AppHelper.getAdSetting().getValue(2) == 1) {
+        if (AppHelper.getAdSource() == AdvertSetting.AD_GOOGLE) {
+            if (AppHelper.getAdSetting().getBannerType(AdvertSetting.OTHER_BANNER_TYPE) == AdvertSetting.FIX_BANNER) {
                 if (!posting) {
                     posting = true;
                     Looper loop = Looper.myLooper();
@@ -399,11 +392,11 @@ public final class CR extends BaseActivity implements TrafficListener {
             } else {
                 if (!posting) {
                     posting = true;
-                    Looper loop3 = Looper.myLooper();
-                    if (loop3 != null) {
-                        Handler handler3 = new Handler(loop3);
+                    Looper loop = Looper.myLooper();
+                    if (loop != null) {
+                        Handler handler = new Handler(loop);
 
-                        handler3.post(new BannerTask(CR.this, 0));
+                        handler.post(new BannerTask(CR.this, 0));
                     }
                 }
             }

@@ -3,14 +3,13 @@ package com.gy.ht.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import app.activity.BaseActivity;
 import data.AppHelper;
 import app.secure.prefs.EncryptedPreferences;
 
 import com.ace.freevpn.R;
-import com.google.android.material.datepicker.l_2;
+import app.dialog.StarClickListener;
 
 public class Wc extends BaseActivity {
 
@@ -28,6 +27,6 @@ public class Wc extends BaseActivity {
             finish();
             return;
         }
-        ((TextView)findViewById(R.id.btn_accept)).setOnClickListener(new l_2(this, 3));
+        findViewById(R.id.btn_accept).setOnClickListener(new StarClickListener(this, 3));
     }
 }
