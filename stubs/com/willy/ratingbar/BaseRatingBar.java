@@ -40,10 +40,6 @@ public class BaseRatingBar extends LinearLayout {
         this.listener = listener;
     }
 
-    public float getRating() {
-        return rating;
-    }
-
     public void setRating(float rating, boolean fromUser) {
         this.rating = rating;
         show();
