@@ -49,14 +49,14 @@ public final class StartupTask implements Runnable {
                     try {
                         AppHelper.getSettings().putLong(nowSec, "PIBGU");
                     } catch (Exception ignored) {}
-                    FirebaseFirestore db = FirebaseFirestore.b();
+                    FirebaseFirestore db = FirebaseFirestore.getInstance();
                     FirestoreSettingsBuilder settings = new FirestoreSettingsBuilder(1);
                     // Settings are applied to the instance before the query chain is issued from
                     // it.
                     settings.persistenceEnabled = false;
-                    db.d(settings.build());
+                    db.setFirestoreSettings(settings.build());
                     TaskCompleteListener listener = new TaskCompleteListener(splash, 13);
-                    db.a().b().a().addOnCompleteListener(listener);
+                    db.collection().document().get().addOnCompleteListener(listener);
                 } catch (Exception ignored) {}
                 break;
             case 1:

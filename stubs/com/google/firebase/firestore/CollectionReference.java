@@ -7,7 +7,7 @@ public final class CollectionReference {
     }
 
     /** The caller's document (its path is not in the tree). */
-    public DocumentReference b() {
+    public DocumentReference document() {
         return new DocumentReference();
     }
 }

@@ -9,8 +9,8 @@ public final class DocumentReference {
     DocumentReference() {
     }
 
-    /** get(): a successful task whose snapshot holds no document. */
-    public Task<DocumentSnapshot> a() {
+    /** A successful task whose snapshot holds no document. */
+    public Task<DocumentSnapshot> get() {
         return Tasks.forResult(new DocumentSnapshot());
     }
 }

@@ -9,18 +9,16 @@ public final class FirebaseFirestore {
     private FirebaseFirestore() {
     }
 
-    /** getInstance() */
-    public static FirebaseFirestore b() {
+    public static FirebaseFirestore getInstance() {
         return INSTANCE;
     }
 
-    /** setFirestoreSettings(settings) */
-    public void d(FirebaseFirestoreSettings settings) {
+    public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
         this.settings = settings;
     }
 
     /** The caller's collection (its path is not in the tree). */
-    public CollectionReference a() {
+    public CollectionReference collection() {
         return new CollectionReference();
     }
 }
