@@ -72,10 +72,10 @@ public final class TargetReleaseRunnable implements Runnable {
             default: {
                 SideSheetBehavior behavior = (SideSheetBehavior) argument;
 
-                View view = (View) behavior.p.get();
+                View view = (View) behavior.viewRef.get();
                 // Nothing happens once the held view is gone.
                 if (view != null) {
-                    behavior.u(view, false, targetId);
+                    behavior.startSettling(view, false, targetId);
                     break;
                 }
                 break;
