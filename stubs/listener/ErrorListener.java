@@ -1,11 +1,6 @@
-// Stand-in for LibreSpeed's Logger: the speed test's log line sink (l). WorkerThread logs through onError,
-// TransferTask through d.
+// Stand-in for LibreSpeed's Logger: the speed test's log line sink (l).
 package listener;
 
 public interface ErrorListener {
     void onError(String message);
-
-    default void d(String message) {
-        onError(message);
-    }
 }

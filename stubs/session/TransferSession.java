@@ -88,7 +88,7 @@ public class TransferSession extends Thread {
             }
             handler.onIPInfoUpdate(text.toString());
         } catch (Exception e) {
-            logger.d("GetIP: FAILED " + e);
+            logger.onError("GetIP: FAILED " + e);
         }
     }
 
@@ -100,7 +100,7 @@ public class TransferSession extends Thread {
         PingTask task = new PingTask() {
             @Override
             public void fail() {
-                logger.d("Ping: FAILED");
+                logger.onError("Ping: FAILED");
                 release();
                 finish();
             }

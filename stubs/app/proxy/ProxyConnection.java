@@ -18,10 +18,6 @@ public abstract class ProxyConnection implements ProxyTarget {
         paused = true;
     }
 
-    public void handleCode(int reason) {
-        pause(reason);
-    }
-
     public void resume() {
         paused = false;
     }

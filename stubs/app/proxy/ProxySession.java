@@ -46,8 +46,4 @@ public class ProxySession extends BroadcastReceiver {
         }
         return REASON_USER_PAUSE;
     }
-
-    public int nextCode() {
-        return currentPauseReason();
-    }
 }

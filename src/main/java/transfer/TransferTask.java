@@ -113,7 +113,7 @@ public final class TransferTask {
                 // Assumes now was taken from System.currentTimeMillis; startTime 1000 and a
                 // current time of 1250 log "took 250ms".
                 long elapsed = System.currentTimeMillis() - this.startTime;
-                s.logger.d("Download: FAILED (took " + elapsed + "ms)");
+                s.logger.onError("Download: FAILED (took " + elapsed + "ms)");
                 s.release();
                 s.finish();
                 break;
@@ -121,7 +121,7 @@ public final class TransferTask {
             default: {
                 TransferSession s = this.session;
                 long elapsed = System.currentTimeMillis() - this.startTime;
-                s.logger.d("Upload: FAILED (took " + elapsed + "ms)");
+                s.logger.onError("Upload: FAILED (took " + elapsed + "ms)");
                 s.release();
                 s.finish();
                 break;

@@ -256,8 +256,8 @@ public final class TaskRunner implements Runnable {
                         task.retryState = 3;
                     }
                     ProxyTarget connection = task.connection;
-                    int code = task.nextCode();
-                    ((ProxyConnection) connection).handleCode(code);
+                    int code = task.currentPauseReason();
+                    ((ProxyConnection) connection).pause(code);
                 }
                 return;
             }
