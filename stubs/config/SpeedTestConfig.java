@@ -1,4 +1,4 @@
-// Stand-in for LibreSpeed's SpeedtestConfig: extraInfo is the test order ("test_order": letters D download, U upload,
+// Stand-in for LibreSpeed's SpeedtestConfig: testOrder is the test order ("test_order": letters D download, U upload,
 // P ping, I IP info, _ a one-second pause); then the streams, chunk sizes, durations (seconds), ping count, error
 // handling mode ("fail", "attempt-restart", "must-restart") and socket settings of a run. Missing keys keep defaults.
 package config;
@@ -6,7 +6,7 @@ package config;
 import org.json.JSONObject;
 
 public class SpeedTestConfig {
-    public String extraInfo = "IP_D_U";
+    public String testOrder = "IP_D_U";
     public int dlStreams = 3;
     public int ulStreams = 3;
     public int dlCkSize = 100;
@@ -21,7 +21,7 @@ public class SpeedTestConfig {
     public int sendBuffer = -1;
 
     public SpeedTestConfig(JSONObject json) {
-        extraInfo = json.optString("test_order", extraInfo);
+        testOrder = json.optString("test_order", testOrder);
         dlStreams = json.optInt("dl_parallel_streams", dlStreams);
         ulStreams = json.optInt("ul_parallel_streams", ulStreams);
         dlCkSize = json.optInt("dl_ckSize", dlCkSize);

@@ -47,7 +47,7 @@ public class PingWorker extends Thread {
             if (task.callback != null) {
                 task.callback.onError("Pinger: " + e);
             }
-            if ("fail".equals(task.state)) {
+            if ("fail".equals(task.errorHandling)) {
                 task.fail();
                 return;
             }

@@ -40,7 +40,7 @@ public class TransferSession extends Thread {
     @Override
     public void run() {
         try {
-            for (char letter : config.extraInfo.toCharArray()) {
+            for (char letter : config.testOrder.toCharArray()) {
                 if (stopped) {
                     return;
                 }
@@ -127,14 +127,14 @@ public class TransferSession extends Thread {
                 }
             }
         };
-        task.label = server.server;
+        task.server = server.server;
         task.path = server.pingURL;
         task.pingCount = count;
-        task.state = config.errorHandling;
-        task.chunkSize = config.connectTimeout;
-        task.bufferSize = config.soTimeout;
-        task.priority = config.recvBuffer;
-        task.retries = config.sendBuffer;
+        task.errorHandling = config.errorHandling;
+        task.connectTimeout = config.connectTimeout;
+        task.soTimeout = config.soTimeout;
+        task.recvBuffer = config.recvBuffer;
+        task.sendBuffer = config.sendBuffer;
         task.callback = logger;
         pinger = task;
         task.restart();

@@ -1,7 +1,6 @@
-// Stand-in for LibreSpeed's PingStream: label = server URL, path = ping path, chunkSize/bufferSize/priority/retries =
-// connect timeout, socket timeout, receive and send buffers, state = error handling mode ("fail", "attempt-restart",
-// "must-restart"). fail() is the speed-test worker's error handler; the worker hears each round trip (onPong, in
-// nanoseconds) and the end of the pings (onDone).
+// Stand-in for LibreSpeed's PingStream: server = server URL, path = ping path, then the connection's timeouts and
+// buffers and the error handling mode ("fail", "attempt-restart", "must-restart"). fail() is the speed-test worker's
+// error handler; the worker hears each round trip (onPong, in nanoseconds) and the end of the pings (onDone).
 package transfer;
 
 import app.executor.WorkerThread;
@@ -10,14 +9,14 @@ import net.Connection;
 import ping.PingWorker;
 
 public abstract class PingTask {
-    public String label;
+    public String server;
     public String path;
     public int pingCount;
-    public String state;
-    public int chunkSize;
-    public int bufferSize;
-    public int priority;
-    public int retries;
+    public String errorHandling;
+    public int connectTimeout;
+    public int soTimeout;
+    public int recvBuffer;
+    public int sendBuffer;
     public ErrorListener callback;
     public Connection stream;
     public PingWorker worker;

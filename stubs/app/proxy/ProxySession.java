@@ -15,9 +15,9 @@ public class ProxySession extends BroadcastReceiver {
     public static final int REASON_USER_PAUSE = 2;
     public static final int REASON_SCREEN_OFF = 3;
 
-    // state is the network state, retryState the screen state.
+    // state is the network state, screenState the screen state.
     public int state = SHOULD_BE_CONNECTED;
-    public int retryState = SHOULD_BE_CONNECTED;
+    public int screenState = SHOULD_BE_CONNECTED;
     public int userPause = SHOULD_BE_CONNECTED;
     public ProxyTarget connection;
 
@@ -31,14 +31,14 @@ public class ProxySession extends BroadcastReceiver {
     }
 
     public boolean shouldBeConnected() {
-        return state == SHOULD_BE_CONNECTED && retryState == SHOULD_BE_CONNECTED && userPause == SHOULD_BE_CONNECTED;
+        return state == SHOULD_BE_CONNECTED && screenState == SHOULD_BE_CONNECTED && userPause == SHOULD_BE_CONNECTED;
     }
 
     public int currentPauseReason() {
         if (userPause == DISCONNECTED) {
             return REASON_USER_PAUSE;
         }
-        if (retryState == DISCONNECTED) {
+        if (screenState == DISCONNECTED) {
             return REASON_SCREEN_OFF;
         }
         if (state == DISCONNECTED) {

@@ -248,12 +248,12 @@ public final class TaskRunner implements Runnable {
             }
             case 8: {
                 ProxySession task = (ProxySession) this.target;
-                // Acts only in state 2, moving it to 3. A retryState of 2 advances to 3 at the
+                // Acts only in state 2, moving it to 3. A screenState of 2 advances to 3 at the
                 // same time.
                 if (task.state == 2) {
                     task.state = 3;
-                    if (task.retryState == 2) {
-                        task.retryState = 3;
+                    if (task.screenState == 2) {
+                        task.screenState = 3;
                     }
                     ProxyTarget connection = task.connection;
                     int code = task.currentPauseReason();

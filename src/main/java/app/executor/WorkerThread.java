@@ -132,7 +132,7 @@ public final class WorkerThread extends Thread {
                     return;
                 }
                 try {
-                    Connection connection2 = new Connection(pingTask.label, pingTask.chunkSize, pingTask.bufferSize, pingTask.priority, pingTask.retries);
+                    Connection connection2 = new Connection(pingTask.server, pingTask.connectTimeout, pingTask.soTimeout, pingTask.recvBuffer, pingTask.sendBuffer);
                     pingTask.stream = connection2;
                     pingTask.worker = new PingWorker(this, connection2, pingTask.path);
                     return;
@@ -146,7 +146,7 @@ public final class WorkerThread extends Thread {
                     } catch (Throwable th8) {
                     }
                     // The ping task reads its retry flag from state, not destination.
-                    if (pingTask.state.equals("must-restart")) {
+                    if (pingTask.errorHandling.equals("must-restart")) {
                         try {
                             Thread.sleep(100L);
                         } catch (Throwable th9) {

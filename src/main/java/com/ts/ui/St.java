@@ -208,7 +208,7 @@ public class St extends BaseActivity {
                 }
             }
 
-            final String user = config.extraInfo;
+            final String user = config.testOrder;
 
             runOnUiThread(new DispatchRunnable(29, this, user));
 
