@@ -20,13 +20,13 @@ import java.util.concurrent.LinkedBlockingQueue;
 import app.proxy.ConnectionLevel;
 import app.proxy.ProxyConnection;
 import app.proxy.ProxyLogger;
+import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.OpenVPNStatusService;
-import ui.listeners.StringChecks;
 
 public class OpenVpnCore extends ProxyConnection implements Runnable {
     private static ServerSocket echoServer;
     public final Ms service;
-    public final StringChecks profile;
+    public final VpnProfile profile;
     public volatile long bytesIn;
     public volatile long bytesOut;
     private final LinkedBlockingQueue<Boolean> keepalives = new LinkedBlockingQueue<>();
@@ -36,7 +36,7 @@ public class OpenVpnCore extends ProxyConnection implements Runnable {
     private DataInputStream in;
     private DataOutputStream out;
 
-    public OpenVpnCore(Ms service, StringChecks profile) {
+    public OpenVpnCore(Ms service, VpnProfile profile) {
         this.service = service;
         this.profile = profile;
         thread.setDaemon(true);

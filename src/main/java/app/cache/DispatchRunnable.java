@@ -58,7 +58,7 @@ import tracking.IdTracker;
 import transport.TransportContext;
 import transport.TransportRuntime;
 import transportapi.Priority;
-import ui.listeners.StringChecks;
+import de.blinkt.openvpn.VpnProfile;
 import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.StartStopToken;
 import work.WorkProcessor;
@@ -405,7 +405,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 Locale locale = Locale.getDefault();
-                StringChecks profile = service.r;
+                VpnProfile profile = service.r;
                 String label = profile != null ? profile.label : null;
                 // A label "A" with msg "Connected" gives "A - Connected". With no profile the
                 // label is null, giving "null - Connected".

@@ -5,19 +5,19 @@ package de.blinkt.openvpn.core;
 import java.util.HashMap;
 import java.util.Map;
 
-import ui.listeners.StringChecks;
+import de.blinkt.openvpn.VpnProfile;
 
 public final class ProfileManager {
-    private static final Map<String, StringChecks> profiles = new HashMap<>();
+    private static final Map<String, VpnProfile> profiles = new HashMap<>();
 
     private ProfileManager() {
     }
 
-    public static synchronized StringChecks get(String uuid) {
+    public static synchronized VpnProfile get(String uuid) {
         return profiles.get(uuid);
     }
 
-    public static synchronized void put(StringChecks profile) {
+    public static synchronized void put(VpnProfile profile) {
         profiles.put(profile.uuid, profile);
     }
 }

@@ -22,7 +22,6 @@ import de.blinkt.openvpn.core.OpenVPNStatusService;
 import de.blinkt.openvpn.core.ProfileManager;
 import ui.listeners.FinishOnCancelListener;
 import ui.listeners.LoginDialogListener;
-import ui.listeners.StringChecks;
 import ui.listeners.VpnCancelListener;
 
 /**
@@ -36,7 +35,7 @@ public class Lv extends Activity {
     public static final String EXTRA_MODE = "de.blinkt.openvpn.mode";
     public static final String EXTRA_PROFILE_ID = "de.blinkt.openvpn.profileId";
     static final int START_VPN_PROFILE = 70;
-    public StringChecks m;
+    public VpnProfile m;
     public String o;
     public String p;
     public final ServiceConnection q = new ServiceConnection() {
@@ -66,7 +65,7 @@ public class Lv extends Activity {
         String uuid = intent.getStringExtra(EXTRA_PROFILE_ID);
         m = ProfileManager.get(uuid);
         if (m == null) {
-            m = new StringChecks();
+            m = new VpnProfile();
             m.uuid = uuid;
             ProfileManager.put(m);
         }

@@ -33,7 +33,6 @@ import app.proxy.ConnectionLevel;
 import app.proxy.ProxyLogger;
 import de.blinkt.openvpn.core.OpenVPNStatusService;
 import de.blinkt.openvpn.core.ProfileManager;
-import ui.listeners.StringChecks;
 
 @RunWith(RobolectricTestRunner.class)
 public class LvTest {
@@ -89,7 +88,7 @@ public class LvTest {
 
     @Test
     public void loginHandsAnUnsavedPasswordToTheStatusService() {
-        StringChecks profile = new StringChecks();
+        VpnProfile profile = new VpnProfile();
         profile.uuid = "9";
         profile.authUserPass = true;
         ProfileManager.put(profile);
@@ -110,7 +109,7 @@ public class LvTest {
 
     @Test
     public void cancelledLoginStartsNothing() {
-        StringChecks profile = new StringChecks();
+        VpnProfile profile = new VpnProfile();
         profile.uuid = "10";
         profile.authUserPass = true;
         ProfileManager.put(profile);

@@ -21,9 +21,9 @@ import app.proxy.ProxyLogger;
 import app.proxy.ProxySession;
 import app.vpn.service.OpenVpnServiceStub;
 import de.blinkt.openvpn.Lv;
+import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.ProfileManager;
 import openvpn.OpenVpnCore;
-import ui.listeners.StringChecks;
 
 /**
  * The OpenVPN service. Lv starts it with the chosen profile; it runs the VPN core, reports the core's states on the
@@ -37,7 +37,7 @@ public class Ms extends VpnService {
     public static boolean I;
     public final OpenVpnServiceStub binder = new OpenVpnServiceStub(this);
     public ProxySession pauseReceiver;
-    public StringChecks r;
+    public VpnProfile r;
     public Toast F;
     public OpenVpnCore management;
     // When the core last reported CONNECTED (elapsed realtime), 0 before.

@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.proxy.ConnectionLevel;
 import app.proxy.ProxyLogger;
 import de.blinkt.openvpn.Lv;
+import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.ProfileManager;
-import ui.listeners.StringChecks;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsTest {
@@ -34,7 +34,7 @@ public class MsTest {
     public static Ms startMs(String uuid) {
         ProxyLogger.updateState("NOPROCESS", "", 0, ConnectionLevel.LEVEL_NOTCONNECTED);
         ProxyLogger.trafficListeners.clear();
-        StringChecks profile = new StringChecks();
+        VpnProfile profile = new VpnProfile();
         profile.uuid = uuid;
         profile.label = "Tokyo";
         ProfileManager.put(profile);

@@ -1,8 +1,8 @@
 // Stand-in for ics-openvpn's VpnProfile: the VPN profile in use (its id, display name, protocol mode, whether its
 // configuration asks for a username and password, and the saved credentials).
-package ui.listeners;
+package de.blinkt.openvpn;
 
-public class StringChecks {
+public class VpnProfile {
     public String uuid;
     public String label;
     public String mode;
