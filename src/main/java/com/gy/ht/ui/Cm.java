@@ -17,7 +17,7 @@ import app.dialog.MultiActionDialog;
 import app.activity.BaseActivity;
 import app.activity.ConsentUpdateListener;
 
-import consent.ConsentInfoListener;
+import com.google.android.ump.ConsentRequestParameters;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -62,7 +62,7 @@ public class Cm extends BaseActivity {
                 dialog.setCancelable(false);
                 dialog.show();
             } else {
-                ConsentInfoListener onConsentInfo = new ConsentInfoListener();
+                ConsentRequestParameters onConsentInfo = new ConsentRequestParameters();
                 ConsentUpdateListener onSuccess = new ConsentUpdateListener(this);
                 ConsentUpdateListener onFailure = new ConsentUpdateListener(this);
 

@@ -1,5 +1,5 @@
 // Stand-in for the UMP consent SDK's ConsentRequestParameters (default parameters).
-package consent;
+package com.google.android.ump;
 
-public final class ConsentInfoListener {
+public final class ConsentRequestParameters {
 }
