@@ -7,7 +7,7 @@ import app.function.Supplier;
 import delegates.LruDelegate;
 import model.ResourcePath;
 import app.persistence.Persistence;
-import app.picker.DatePickerHelper;
+import app.picker.MemoryOverlayMigrationManager;
 
 import com.google.protobuf.ByteString;
 
@@ -99,7 +99,7 @@ public final class MemoryPersistence extends Persistence {
 
     @Override
     public final QueryCache newQueryCache() {
-        return new DatePickerHelper();
+        return new MemoryOverlayMigrationManager();
     }
 
     @Override

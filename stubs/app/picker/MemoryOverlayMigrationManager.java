@@ -3,7 +3,7 @@ package app.picker;
 
 import app.cache.QueryCache;
 
-public class DatePickerHelper implements QueryCache {
+public class MemoryOverlayMigrationManager implements QueryCache {
     @Override
     public void run() {
     }
