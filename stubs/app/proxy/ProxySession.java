@@ -27,7 +27,7 @@ public class ProxySession extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Network and screen tracking belongs to the VPN service's later work.
+        // Network and screen changes are not tracked here.
     }
 
     public boolean shouldBeConnected() {
