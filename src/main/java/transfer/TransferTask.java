@@ -110,14 +110,14 @@ public final class TransferTask {
                 // Assumes now was taken from System.currentTimeMillis; startTime 1000 and a
                 // current time of 1250 log "took 250ms".
                 long elapsed = System.currentTimeMillis() - this.startTime;
-                session.logger.d("Download: FAILED (took " + elapsed + "ms)");
+                session.logger.onError("Download: FAILED (took " + elapsed + "ms)");
                 session.release();
                 session.finish();
                 break;
             }
             default: {
                 long elapsed = System.currentTimeMillis() - this.startTime;
-                session.logger.d("Upload: FAILED (took " + elapsed + "ms)");
+                session.logger.onError("Upload: FAILED (took " + elapsed + "ms)");
                 session.release();
                 session.finish();
                 break;

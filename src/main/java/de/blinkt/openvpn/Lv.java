@@ -22,7 +22,6 @@ import de.blinkt.openvpn.core.OpenVPNStatusService;
 import de.blinkt.openvpn.core.ProfileManager;
 import ui.listeners.FinishOnCancelListener;
 import ui.listeners.LoginDialogListener;
-import ui.listeners.StringChecks;
 import ui.listeners.VpnCancelListener;
 
 /**
@@ -36,7 +35,7 @@ public class Lv extends Activity {
     public static final String EXTRA_MODE = "de.blinkt.openvpn.mode";
     public static final String EXTRA_PROFILE_ID = "de.blinkt.openvpn.profileId";
     static final int START_VPN_PROFILE = 70;
-    public StringChecks profile;
+    public VpnProfile profile;
     public String transientPassword;
     public String transientKeyPassword;
     public final ServiceConnection statusConnection = new ServiceConnection() {
@@ -66,7 +65,7 @@ public class Lv extends Activity {
         String uuid = intent.getStringExtra(EXTRA_PROFILE_ID);
         profile = ProfileManager.get(uuid);
         if (profile == null) {
-            profile = new StringChecks();
+            profile = new VpnProfile();
             profile.uuid = uuid;
             ProfileManager.put(profile);
         }
