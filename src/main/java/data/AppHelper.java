@@ -43,6 +43,9 @@ import kotlin.text.StringsKt;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
 
 import app.secure.prefs.EncryptedPreferences;
 import app.data.SettingsStore;
@@ -735,31 +738,31 @@ public abstract class AppHelper {
         return null;
     }
 
-    public static sc.g_2 createChannel(int capacity, BufferOverflow onBufferOverflow, int n) {
+    public static BufferedChannel createChannel(int capacity, BufferOverflow onBufferOverflow, int n) {
         BufferOverflow onBufferOverflow_n4 = ((n & 2) != 0) ? BufferOverflow.SUSPEND : onBufferOverflow;
         switch (capacity) {
             case -2: // buffered
                 if (onBufferOverflow_n4 == BufferOverflow.SUSPEND) {
-                    return new sc.g_2(sc.j_2.b);
+                    return new BufferedChannel(Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core(), null);
                 }
-                return new sc.s_2(1, onBufferOverflow_n4);
+                return new ConflatedBufferedChannel(1, onBufferOverflow_n4, null);
             case -1: // conflated
                 if (onBufferOverflow_n4 != BufferOverflow.SUSPEND) {
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
-                return new sc.s_2(1, BufferOverflow.DROP_OLDEST);
+                return new ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null);
             case 0: // rendezvous
                 if (onBufferOverflow_n4 != BufferOverflow.SUSPEND) {
-                    return new sc.s_2(1, onBufferOverflow_n4);
+                    return new ConflatedBufferedChannel(1, onBufferOverflow_n4, null);
                 }
-                return new sc.g_2(0);
+                return new BufferedChannel(0, null);
             case Integer.MAX_VALUE: // unlimited
-                return new sc.g_2(Integer.MAX_VALUE);
+                return new BufferedChannel(Integer.MAX_VALUE, null);
             default:
                 if (onBufferOverflow_n4 == BufferOverflow.SUSPEND) {
-                    return new sc.g_2(capacity);
+                    return new BufferedChannel(capacity, null);
                 }
-                return new sc.s_2(capacity, onBufferOverflow_n4);
+                return new ConflatedBufferedChannel(capacity, onBufferOverflow_n4, null);
         }
     }
 
