@@ -31,6 +31,9 @@ import core.AppContext;
 
 import crypto.StorageKey;
 
+import kotlinsupport.Results;
+
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.TypeReference;
@@ -710,9 +713,9 @@ public abstract class AppHelper {
                 lookup = ad.k_2.d.c(classifier, argTypes);
             }
             if (strict) {
-                cached = (ad.b_2) (lookup instanceof ub.i_2 ? null : lookup);
+                cached = (ad.b_2) (lookup instanceof Result.Failure ? null : lookup);
             } else {
-                if (ub.j_2.a(lookup) != null) {
+                if (Results.exceptionOrNull(lookup) != null) {
                     return null;
                 }
                 cached = (ad.b_2) lookup;
