@@ -3,6 +3,9 @@ package app.vpn.service;
 import android.app.NotificationManager;
 import android.app.Service;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import com.github.shadowsocks.bg.ProxyService;
 
 import java.io.IOException;
@@ -11,6 +14,9 @@ import java.util.Iterator;
 
 import aidl.IShadowsocksServiceCallback;
 import core.ServiceData;
+import datastore.Data;
+import datastore.Final;
+import datastore.State;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -61,13 +67,13 @@ public final class ServiceLambda extends SuspendLambda implements Function2<Obje
                 copy1.invokeSuspend(unit1);
                 return unit1;
             case 2:
-                ServiceLambda copy2 = (ServiceLambda) create((b1.b_2) obj, (Continuation) obj2);
+                ServiceLambda copy2 = (ServiceLambda) create((MutablePreferences) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 copy2.invokeSuspend(unit2);
                 return unit2;
             default:
                 // Here the Boolean from invokeSuspend is returned.
-                return ((ServiceLambda) create((y0.a0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ServiceLambda) create((State) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -89,7 +95,7 @@ public final class ServiceLambda extends SuspendLambda implements Function2<Obje
                 copy2.result = obj;
                 return copy2;
             default:
-                ServiceLambda copy3 = new ServiceLambda((y0.a0_2) this.owner, continuation, 3);
+                ServiceLambda copy3 = new ServiceLambda((State) this.owner, continuation, 3);
                 copy3.result = obj;
                 return copy3;
         }
@@ -154,22 +160,22 @@ public final class ServiceLambda extends SuspendLambda implements Function2<Obje
 
             case 2:
                 kotlin.ResultKt.throwOnFailure(obj);
-                b1.b_2 preferences = (b1.b_2) this.result;
+                MutablePreferences preferences = (MutablePreferences) this.result;
                 String str = (String) this.owner;
                 preferences.getClass();
-                b1.e_2 key = PreferenceKeys.storedValueKey;
+                Preferences.Key key = PreferenceKeys.storedValueKey;
                 Intrinsics.checkNotNullParameter(key, "key");
                 // Writes the owner string under storedValueKey in the preferences passed in.
-                preferences.b(key, str);
+                preferences.set(key, str);
                 return Unit.INSTANCE;
 
             default:
                 kotlin.ResultKt.throwOnFailure(obj);
-                y0.a0_2 state = (y0.a0_2) this.result;
-                y0.a0_2 expected = (y0.a0_2) this.owner;
+                State state = (State) this.result;
+                State expected = (State) this.owner;
                 // TRUE only when state is the same instance as expected and expected is neither
-                // y0.c_2 nor y0.h.
-                return (expected instanceof y0.c_2 || expected instanceof y0.h || state != expected) ? Boolean.FALSE : Boolean.TRUE;
+                // Data nor Final.
+                return (expected instanceof Data || expected instanceof Final || state != expected) ? Boolean.FALSE : Boolean.TRUE;
         }
     }
 }
