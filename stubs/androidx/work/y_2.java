@@ -3,13 +3,15 @@ package androidx.work;
 
 import androidx.emoji2.text.g_2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class y_2 {
     public static g_2 U(Object context) {
         return null;
     }
 
     // kotlinx.serialization's nullable-serializer wrapper (data.AppHelper.serializerForType).
-    public static ad.b_2 c0(ad.b_2 serializer) {
+    public static KSerializer c0(KSerializer serializer) {
         return serializer;
     }
 }

@@ -49,6 +49,14 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ConflatedBufferedChannel;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersCacheKt;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.JsonImpl;
+import kotlinx.serialization.modules.SerializersModule;
 
 import app.secure.prefs.EncryptedPreferences;
 import app.data.SettingsStore;
@@ -682,7 +690,7 @@ public abstract class AppHelper {
         }
     }
 
-    public static final ad.b_2 serializerForType(g8.e_2 module, KType kotlinType, boolean strict) {
+    public static final KSerializer serializerForType(SerializersModule module, KType kotlinType, boolean strict) {
         TypeReference typeReference = (TypeReference) kotlinType;
         KClass classifier = (KClass) typeReference.getClassifier();
         // bit 0 of the flags marks a nullable type
@@ -698,42 +706,42 @@ public abstract class AppHelper {
             argTypes.add(argType);
         }
 
-        ad.b_2 cached;
+        KSerializer cached;
         if (argTypes.isEmpty()) {
             if (!isMarkedNullable) {
-                cached = ad.k_2.a.a(classifier);
+                cached = SerializersCacheKt.SERIALIZERS_CACHE.get(classifier);
             } else {
-                cached = ad.k_2.b.a(classifier);
+                cached = SerializersCacheKt.SERIALIZERS_CACHE_NULLABLE.get(classifier);
             }
         } else {
             Object lookup;
             if (!isMarkedNullable) {
-                lookup = ad.k_2.c.c(classifier, argTypes);
+                lookup = SerializersCacheKt.PARAMETRIZED_SERIALIZERS_CACHE.get(classifier, argTypes);
             } else {
-                lookup = ad.k_2.d.c(classifier, argTypes);
+                lookup = SerializersCacheKt.PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE.get(classifier, argTypes);
             }
             if (strict) {
-                cached = (ad.b_2) (lookup instanceof Result.Failure ? null : lookup);
+                cached = (KSerializer) (lookup instanceof Result.Failure ? null : lookup);
             } else {
                 if (Results.exceptionOrNull(lookup) != null) {
                     return null;
                 }
-                cached = (ad.b_2) lookup;
+                cached = (KSerializer) lookup;
             }
         }
         if (cached != null) {
             return cached;
         }
 
-        ad.b_2 baseType;
+        KSerializer baseType;
         if (argTypes.isEmpty()) {
             baseType = null;
         } else {
-            ArrayList argSerializers = q6.b_2.R(module, argTypes, strict);
+            ArrayList argSerializers = SerializersKt.serializersForParameters(module, argTypes, strict);
             if (argSerializers == null) {
                 return null;
             }
-            baseType = q6.b_2.L(classifier, argTypes, argSerializers);
+            baseType = SerializersKt.parametrizedSerializerOrNull(classifier, argTypes, argSerializers);
         }
         if (baseType != null) {
             return isMarkedNullable ? y_2.c0(baseType) : baseType;
@@ -769,23 +777,23 @@ public abstract class AppHelper {
         }
     }
 
-    public static fd.p_2 createJson(Function1 builderAction) {
-        fd.b_2 from = fd.b_2.d;
-        fd.f_2 builder = new fd.f_2();
-        fd.h configuration = from.a;
+    public static JsonImpl createJson(Function1 builderAction) {
+        Json from = Json.Default;
+        JsonBuilder builder = new JsonBuilder();
+        JsonConfiguration configuration = from.configuration;
         builder.a = configuration.a;
         builder.b = configuration.e;
         builder.c = configuration.b;
         builder.d = configuration.c;
-        builder.e = configuration.d;
-        String indent = configuration.f;
-        builder.f = indent;
+        builder.prettyPrint = configuration.prettyPrint;
+        String indent = configuration.prettyPrintIndent;
+        builder.prettyPrintIndent = indent;
         builder.g = configuration.g;
-        builder.h = configuration.h_2;
-        builder.i = from.b;
+        builder.h = configuration.h;
+        builder.serializersModule = from.serializersModule;
         builderAction.invoke(builder);
-        indent = builder.f;
-        if (!builder.e) {
+        indent = builder.prettyPrintIndent;
+        if (!builder.prettyPrint) {
             if (!Intrinsics.areEqual(indent, "    ")) {
                 throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
             }
@@ -799,9 +807,9 @@ public abstract class AppHelper {
                 }
             }
         }
-        fd.h result = new fd.h(builder.a, builder.c, builder.d, builder.e, builder.b, builder.f, builder.g, builder.h);
-        g8.e_2 serializersModule = builder.i;
-        return new fd.p_2(result, serializersModule);
+        JsonConfiguration result = new JsonConfiguration(builder.a, builder.c, builder.d, builder.prettyPrint, builder.b, builder.prettyPrintIndent, builder.g, builder.h);
+        SerializersModule serializersModule = builder.serializersModule;
+        return new JsonImpl(result, serializersModule);
     }
 
     public static final double convertDuration(double $this$convertDuration, DurationUnit sourceUnit, DurationUnit targetUnit) {

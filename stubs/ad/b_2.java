@@ -1,5 +1,0 @@
-// Stand-in for kotlinx.serialization's KSerializer.
-package ad;
-
-public interface b_2 {
-}
