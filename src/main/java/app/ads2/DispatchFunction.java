@@ -23,7 +23,7 @@ import kotlin.reflect.KClass;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.KVariance;
 
-import hc.t_2;
+import kotlinsupport.TypeReference;
 
 /**
  * The selector chooses the behaviour and decides how captured and the argument are cast. A
@@ -104,7 +104,7 @@ public final class DispatchFunction implements Function1 {
 				result = Unit.INSTANCE;
 				break;
 			case 2:
-				t_2 typeArgumentHolder = (t_2) this.captured;
+				TypeReference typeArgumentHolder = (TypeReference) this.captured;
 				KTypeProjection typeProjection = (KTypeProjection) obj;
 				Intrinsics.checkNotNullParameter(typeProjection, "it");
 				typeArgumentHolder.getClass();
@@ -115,13 +115,13 @@ public final class DispatchFunction implements Function1 {
 				if (variance == null) {
 					result = "*";
 				} else {
-					t_2 typeReference = null;
-					if (projectionType instanceof t_2) {
-						typeReference = (t_2) projectionType;
+					TypeReference typeReference = null;
+					if (projectionType instanceof TypeReference) {
+						typeReference = (TypeReference) projectionType;
 					}
-					// A t_2 argument renders through a(true). Anything else, or a null result,
-					// falls back to String.valueOf.
-					String projectionStr = typeReference != null ? typeReference.a(true) : null;
+					// A TypeReference argument renders through asString(true). Anything else, or a null
+					// result, falls back to String.valueOf.
+					String projectionStr = typeReference != null ? typeReference.asString(true) : null;
 					if (projectionStr == null) {
 						projectionStr = String.valueOf(projectionType);
 					}

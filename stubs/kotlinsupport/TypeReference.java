@@ -1,6 +1,6 @@
-// Stand-in for Kotlin's kotlin.jvm.internal.TypeReference as R8 left it: fields classifier (a), arguments (b), flags (c)
-// and the private asString(boolean) (a); no app path reaches it.
-package hc;
+// Stand-in for Kotlin's kotlin.jvm.internal.TypeReference as R8 left it: fields classifier, arguments, flags and the
+// private asString(boolean), which the real class keeps from Java; no app path reaches it.
+package kotlinsupport;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -11,29 +11,29 @@ import kotlin.reflect.KClassifier;
 import kotlin.reflect.KType;
 import kotlin.reflect.KTypeProjection;
 
-public class t_2 implements KType {
-    public KClass a;
-    public List<KTypeProjection> b;
-    public int c;
+public class TypeReference implements KType {
+    public KClass classifier;
+    public List<KTypeProjection> arguments;
+    public int flags;
 
     /** The type rendered as text; null here, so callers fall back to String.valueOf. */
-    public String a(boolean convertPrimitiveToWrapper) {
+    public String asString(boolean convertPrimitiveToWrapper) {
         return null;
     }
 
     @Override
     public KClassifier getClassifier() {
-        return a;
+        return classifier;
     }
 
     @Override
     public List<KTypeProjection> getArguments() {
-        return b;
+        return arguments;
     }
 
     @Override
     public boolean isMarkedNullable() {
-        return (c & 1) != 0;
+        return (flags & 1) != 0;
     }
 
     @Override
