@@ -12,6 +12,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EdgeEffect;
 
+import androidx.webkit.internal.ApiFeature;
+import androidx.webkit.internal.ConditionallySupportedFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
 import androidx.work.y_2;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
@@ -534,20 +537,20 @@ public abstract class AppHelper {
 
     public static boolean isFeatureEnabled(String flag) {
         // reading this field makes sure the feature registry is initialised
-        k2.b_2 initFeature = k2.l_2.a;
-        Collection collection = Collections.unmodifiableSet(k2.c_2.c);
-        HashSet<k2.d_2> matches = new HashSet<>();
-        for (k2.d_2 feature : (Collection<k2.d_2>) collection) {
-            if (((k2.c_2) feature).a.equals(flag)) {
+        ApiFeature.M initFeature = WebViewFeatureInternal.VISUAL_STATE_CALLBACK;
+        Collection collection = Collections.unmodifiableSet(ApiFeature.sValues);
+        HashSet<ConditionallySupportedFeature> matches = new HashSet<>();
+        for (ConditionallySupportedFeature feature : (Collection<ConditionallySupportedFeature>) collection) {
+            if (((ApiFeature) feature).mPublicFeatureValue.equals(flag)) {
                 matches.add(feature);
             }
         }
         if (matches.isEmpty()) {
             throw new RuntimeException("Unknown feature ".concat(flag));
         }
-        for (k2.d_2 feature : matches) {
-            k2.c_2 featureFlag = (k2.c_2) feature;
-            if (featureFlag.a() || featureFlag.b()) {
+        for (ConditionallySupportedFeature feature : matches) {
+            ApiFeature featureFlag = (ApiFeature) feature;
+            if (featureFlag.isSupportedByFramework() || featureFlag.isSupportedByWebView()) {
                 return true;
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.webkit's ConditionallySupportedFeature (androidx.webkit is not on the class path).
-package k2;
+package androidx.webkit.internal;
 
-public interface d_2 {
+public interface ConditionallySupportedFeature {
 }
