@@ -2,13 +2,15 @@ package app.activity;
 
 import android.util.Log;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 import com.gy.ht.ui.Cm;
 
 /**
  * Callback run when the consent flow is finished (or not needed).
  * Logs any error and navigates on, at most once.
  */
-public final class AdLoadCallback implements i6.b_2 {
+public final class AdLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public final Cm activity;
 
@@ -19,10 +21,10 @@ public final class AdLoadCallback implements i6.b_2 {
     /**
      * A null error means nothing is logged and only navigation runs.
      */
-    public final void a(i6.h error) {
+    public final void onConsentFormDismissed(FormError error) {
         int version = Cm.INDEX;
         if (error != null) {
-            Log.w("test000", error.a + ": " + error.b);
+            Log.w("test000", error.errorCode + ": " + error.message);
         }
         Cm owner = this.activity;
         // This is the same once-guard as the consent failure path, so a second call returns

@@ -7,15 +7,16 @@ import com.google.android.gms.internal.consent_sdk.zzbm;
 import com.google.android.gms.internal.consent_sdk.zzbn;
 import com.google.android.gms.internal.consent_sdk.zzbo;
 import com.google.android.gms.internal.consent_sdk.zzcs;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.FormError;
 import com.gy.ht.ui.Cm;
-
-import i6.d_2;
 
 /**
  * Handles consent info updates.
  * Requests ads once consent status is determined.
  */
-public final class ConsentUpdateListener implements i6.e_2, d_2 {
+public final class ConsentUpdateListener implements OnConsentInfoUpdateSuccessListener, OnConsentInfoUpdateFailureListener {
 
     public final Cm consentActivity;
 
@@ -24,9 +25,9 @@ public final class ConsentUpdateListener implements i6.e_2, d_2 {
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(i6.h error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         int logTag = Cm.INDEX;
-        android.util.Log.e("test000", "Consent info update failed: " + error.b);
+        android.util.Log.e("test000", "Consent info update failed: " + error.message);
         Cm owner = consentActivity;
         // navigated is shared with AdLoadCallback, and getAndSet(true) lets only the first caller
         // reach goToMain. A failure after navigation has already happened does nothing.
@@ -50,6 +51,6 @@ public final class ConsentUpdateListener implements i6.e_2, d_2 {
             return;
         }
         // Ads are already allowed, so the handler runs at once with no error and only navigates.
-        handler.a(null);
+        handler.onConsentFormDismissed(null);
     }
 }

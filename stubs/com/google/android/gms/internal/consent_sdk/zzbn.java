@@ -1,10 +1,12 @@
 // Stand-in for the UMP consent SDK's "form failed to load" listener.
 package com.google.android.gms.internal.consent_sdk;
 
-public final class zzbn {
-    final i6.b_2 listener;
+import com.google.android.ump.ConsentForm;
 
-    public zzbn(i6.b_2 listener) {
+public final class zzbn {
+    final ConsentForm.OnConsentFormDismissedListener listener;
+
+    public zzbn(ConsentForm.OnConsentFormDismissedListener listener) {
         this.listener = listener;
     }
 }

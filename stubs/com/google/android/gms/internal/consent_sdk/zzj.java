@@ -5,12 +5,15 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
+
 import consent.ConsentInfoListener;
 
 public final class zzj {
 
     /** The update succeeds; the success listener hears it on the main looper. */
-    public void requestConsentInfoUpdate(Activity activity, ConsentInfoListener params, i6.e_2 onSuccess, i6.d_2 onFailure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentInfoListener params, OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
     }
 
