@@ -23,6 +23,12 @@ import androidx.core.content.ContextCompat;
 import codec.Settings2;
 
 import com.ace.freevpn.R;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.FixedValueFactory;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionFactory;
 import com.google.gson.Gson;
 import com.google.protobuf.ByteString;
 import com.gy.ht.models.AdvertSetting;
@@ -832,22 +838,22 @@ public abstract class AppHelper {
     }
 
 
-    public static x6.b_2 database(String id, p7.c_2 block) {
-        x6.a_2 builder = x6.b_2.a(o8.a_2.class);
-        builder.e = 1;
-        builder.a(x6.i_2.a(Context.class));
-        builder.f = new a5.f_2(6, id, block);
-        return builder.b();
+    public static Component database(String id, LibraryVersionComponent.VersionExtractor block) {
+        Component.Builder builder = Component.builder(LibraryVersion.class);
+        builder.type = 1;
+        builder.add(Dependency.required(Context.class));
+        builder.factory = new LibraryVersionFactory(6, id, block);
+        return builder.build();
     }
 
-    public static x6.b_2 serializer(String defaultDatabase, String persistenceKey) {
+    public static Component serializer(String defaultDatabase, String persistenceKey) {
 
-        o8.a_2 bridge = new o8.a_2(defaultDatabase, persistenceKey);
+        LibraryVersion bridge = new LibraryVersion(defaultDatabase, persistenceKey);
 
-        x6.a_2 builder = x6.b_2.a(o8.a_2.class);
-        builder.e = 1;
-        builder.f = new a7.a_2(bridge, 19);
-        return builder.b();
+        Component.Builder builder = Component.builder(LibraryVersion.class);
+        builder.type = 1;
+        builder.factory = new FixedValueFactory(bridge, 19);
+        return builder.build();
     }
 
 
