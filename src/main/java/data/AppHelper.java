@@ -34,6 +34,8 @@ import com.google.protobuf.ByteString;
 import com.gy.ht.models.AdvertSetting;
 import com.gy.ht.models.IspInfo;
 
+import de.blinkt.openvpn.VpnProfile;
+
 import profiles.ServerConfig;
 
 import core.AppContext;
@@ -634,7 +636,7 @@ public abstract class AppHelper {
         int start;
         Vector<Certificate> certs = new Vector<>();
 
-        if (gb.g_2.e(path)) {
+        if (VpnProfile.isEmbedded(path)) {
             String strCerts = path;
             pos = strCerts.indexOf("");
             do {

@@ -1,8 +1,8 @@
 // Stand-in for ics-openvpn's VpnProfile.isEmbedded (whether a string holds inline data, not a path).
-package gb;
+package de.blinkt.openvpn;
 
-public class g_2 {
-    public static boolean e(String data) {
+public class VpnProfile {
+    public static boolean isEmbedded(String data) {
         return false;
     }
 }
