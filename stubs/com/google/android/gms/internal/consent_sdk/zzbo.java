@@ -8,6 +8,6 @@ public final class zzbo {
 
     /** No form to show: the dismissed listener hears null (no error) on the main looper. */
     public void zzb(zzbm onLoaded, zzbn onFailed) {
-        new Handler(Looper.getMainLooper()).post(() -> onLoaded.listener.a(null));
+        new Handler(Looper.getMainLooper()).post(() -> onLoaded.listener.onConsentFormDismissed(null));
     }
 }
