@@ -1,8 +1,8 @@
 // Stand-in for an R8 enum-unboxing helper: the ordinal of an unboxed enum value (value - 1).
-package u;
+package enums;
 
-public class e_2 {
-    public static int d(int value) {
+public class UnboxedEnums {
+    public static int ordinal(int value) {
         if (value == 0) {
             throw null;
         }

@@ -1,8 +1,8 @@
 // Stand-in for an R8 string helper: the three strings joined.
-package d;
+package strings;
 
-public class e_2 {
-    public static String j(String a, String b, String c) {
+public class StringConcat {
+    public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 }

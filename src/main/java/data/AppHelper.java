@@ -42,7 +42,11 @@ import core.AppContext;
 
 import crypto.StorageKey;
 
+import enums.UnboxedEnums;
+
 import kotlinsupport.Results;
+
+import strings.StringConcat;
 
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
@@ -609,11 +613,11 @@ public abstract class AppHelper {
 
     }
     public static void logLevelMessage(int level, String tag, String format, Object... objects) {
-        if (u.e_2.d(level) >= 1) {
-            String message = d.e_2.j("", tag, "]: ").concat(String.format(format, objects));
+        if (UnboxedEnums.ordinal(level) >= 1) {
+            String message = StringConcat.concat("", tag, "]: ").concat(String.format(format, objects));
 
 
-            switch (u.e_2.d(level)) {
+            switch (UnboxedEnums.ordinal(level)) {
                 case 0:
                     Log.i("Firestore", message);
                     break;
