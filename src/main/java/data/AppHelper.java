@@ -12,6 +12,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EdgeEffect;
 
+import androidx.webkit.internal.ApiFeature;
+import androidx.webkit.internal.ConditionallySupportedFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
@@ -20,10 +23,18 @@ import androidx.core.content.ContextCompat;
 import codec.Settings2;
 
 import com.ace.freevpn.R;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.FixedValueFactory;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionFactory;
 import com.google.gson.Gson;
 import com.google.protobuf.ByteString;
 import com.gy.ht.models.AdvertSetting;
 import com.gy.ht.models.IspInfo;
+
+import de.blinkt.openvpn.VpnProfile;
 
 import profiles.ServerConfig;
 
@@ -31,6 +42,13 @@ import core.AppContext;
 
 import crypto.StorageKey;
 
+import enums.UnboxedEnums;
+
+import kotlinsupport.Results;
+
+import strings.StringConcat;
+
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.TypeReference;
@@ -43,7 +61,17 @@ import kotlin.text.StringsKt;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersCacheKt;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.JsonImpl;
+import kotlinx.serialization.modules.SerializersModule;
 
 import app.secure.prefs.EncryptedPreferences;
 import app.data.SettingsStore;
@@ -484,20 +512,20 @@ public abstract class AppHelper {
 
     public static boolean isFeatureEnabled(String flag) {
         // reading this field makes sure the feature registry is initialised
-        k2.b_2 initFeature = k2.l_2.a;
-        Collection collection = Collections.unmodifiableSet(k2.c_2.c);
-        HashSet<k2.d_2> matches = new HashSet<>();
-        for (k2.d_2 feature : (Collection<k2.d_2>) collection) {
-            if (((k2.c_2) feature).a.equals(flag)) {
+        ApiFeature.M initFeature = WebViewFeatureInternal.VISUAL_STATE_CALLBACK;
+        Collection collection = Collections.unmodifiableSet(ApiFeature.sValues);
+        HashSet<ConditionallySupportedFeature> matches = new HashSet<>();
+        for (ConditionallySupportedFeature feature : (Collection<ConditionallySupportedFeature>) collection) {
+            if (((ApiFeature) feature).mPublicFeatureValue.equals(flag)) {
                 matches.add(feature);
             }
         }
         if (matches.isEmpty()) {
             throw new RuntimeException("Unknown feature ".concat(flag));
         }
-        for (k2.d_2 feature : matches) {
-            k2.c_2 featureFlag = (k2.c_2) feature;
-            if (featureFlag.a() || featureFlag.b()) {
+        for (ConditionallySupportedFeature feature : matches) {
+            ApiFeature featureFlag = (ApiFeature) feature;
+            if (featureFlag.isSupportedByFramework() || featureFlag.isSupportedByWebView()) {
                 return true;
             }
         }
@@ -541,10 +569,10 @@ public abstract class AppHelper {
 
     }
     public static void logLevelMessage(int level, String tag, String format, Object... objects) {
-        if (u.e_2.d(level) >= 1) {
-            String message = d.e_2.j("", tag, "]: ").concat(String.format(format, objects));
+        if (UnboxedEnums.ordinal(level) >= 1) {
+            String message = StringConcat.concat("", tag, "]: ").concat(String.format(format, objects));
 
-            switch (u.e_2.d(level)) {
+            switch (UnboxedEnums.ordinal(level)) {
                 case 0:
                     Log.i("Firestore", message);
                     break;
@@ -567,7 +595,7 @@ public abstract class AppHelper {
         int start;
         Vector<Certificate> certs = new Vector<>();
 
-        if (gb.g_2.e(path)) {
+        if (VpnProfile.isEmbedded(path)) {
             pos = path.indexOf("");
             do {
                 start = Math.max(0, pos);
@@ -631,7 +659,7 @@ public abstract class AppHelper {
         }
     }
 
-    public static final ad.b_2 serializerForType(g8.e_2 module, KType kotlinType, boolean strict) {
+    public static final KSerializer serializerForType(SerializersModule module, KType kotlinType, boolean strict) {
         TypeReference typeReference = (TypeReference) kotlinType;
         KClass classifier = (KClass) typeReference.getClassifier();
         // bit 0 of the flags marks a nullable type
@@ -647,42 +675,42 @@ public abstract class AppHelper {
             argTypes.add(argType);
         }
 
-        ad.b_2 cached;
+        KSerializer cached;
         if (argTypes.isEmpty()) {
             if (!isMarkedNullable) {
-                cached = ad.k_2.a.a(classifier);
+                cached = SerializersCacheKt.SERIALIZERS_CACHE.get(classifier);
             } else {
-                cached = ad.k_2.b.a(classifier);
+                cached = SerializersCacheKt.SERIALIZERS_CACHE_NULLABLE.get(classifier);
             }
         } else {
             Object lookup;
             if (!isMarkedNullable) {
-                lookup = ad.k_2.c.c(classifier, argTypes);
+                lookup = SerializersCacheKt.PARAMETRIZED_SERIALIZERS_CACHE.get(classifier, argTypes);
             } else {
-                lookup = ad.k_2.d.c(classifier, argTypes);
+                lookup = SerializersCacheKt.PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE.get(classifier, argTypes);
             }
             if (strict) {
-                cached = (ad.b_2) (lookup instanceof ub.i_2 ? null : lookup);
+                cached = (KSerializer) (lookup instanceof Result.Failure ? null : lookup);
             } else {
-                if (ub.j_2.a(lookup) != null) {
+                if (Results.exceptionOrNull(lookup) != null) {
                     return null;
                 }
-                cached = (ad.b_2) lookup;
+                cached = (KSerializer) lookup;
             }
         }
         if (cached != null) {
             return cached;
         }
 
-        ad.b_2 baseType;
+        KSerializer baseType;
         if (argTypes.isEmpty()) {
             baseType = null;
         } else {
-            ArrayList argSerializers = q6.b_2.R(module, argTypes, strict);
+            ArrayList argSerializers = SerializersKt.serializersForParameters(module, argTypes, strict);
             if (argSerializers == null) {
                 return null;
             }
-            baseType = q6.b_2.L(classifier, argTypes, argSerializers);
+            baseType = SerializersKt.parametrizedSerializerOrNull(classifier, argTypes, argSerializers);
         }
         if (baseType != null) {
             return isMarkedNullable ? BuiltinSerializersKt.getNullable(baseType) : baseType;
@@ -690,51 +718,51 @@ public abstract class AppHelper {
         return null;
     }
 
-    public static sc.g_2 createChannel(int capacity, BufferOverflow onBufferOverflow, int defaultsMask) {
+    public static BufferedChannel createChannel(int capacity, BufferOverflow onBufferOverflow, int defaultsMask) {
         BufferOverflow overflow = ((defaultsMask & 2) != 0) ? BufferOverflow.SUSPEND : onBufferOverflow;
         switch (capacity) {
             case Channel.BUFFERED:
                 if (overflow == BufferOverflow.SUSPEND) {
-                    return new sc.g_2(sc.j_2.b);
+                    return new BufferedChannel(Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core(), null);
                 }
-                return new sc.s_2(1, overflow);
+                return new ConflatedBufferedChannel(1, overflow, null);
             case Channel.CONFLATED:
                 if (overflow != BufferOverflow.SUSPEND) {
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
-                return new sc.s_2(1, BufferOverflow.DROP_OLDEST);
+                return new ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null);
             case Channel.RENDEZVOUS:
                 if (overflow != BufferOverflow.SUSPEND) {
-                    return new sc.s_2(1, overflow);
+                    return new ConflatedBufferedChannel(1, overflow, null);
                 }
-                return new sc.g_2(Channel.RENDEZVOUS);
+                return new BufferedChannel(Channel.RENDEZVOUS, null);
             case Channel.UNLIMITED:
-                return new sc.g_2(Channel.UNLIMITED);
+                return new BufferedChannel(Channel.UNLIMITED, null);
             default:
                 if (overflow == BufferOverflow.SUSPEND) {
-                    return new sc.g_2(capacity);
+                    return new BufferedChannel(capacity, null);
                 }
-                return new sc.s_2(capacity, overflow);
+                return new ConflatedBufferedChannel(capacity, overflow, null);
         }
     }
 
-    public static fd.p_2 createJson(Function1 builderAction) {
-        fd.b_2 from = fd.b_2.d;
-        fd.f_2 builder = new fd.f_2();
-        fd.h configuration = from.a;
+    public static JsonImpl createJson(Function1 builderAction) {
+        Json from = Json.Default;
+        JsonBuilder builder = new JsonBuilder();
+        JsonConfiguration configuration = from.configuration;
         builder.a = configuration.a;
         builder.b = configuration.e;
         builder.c = configuration.b;
         builder.d = configuration.c;
-        builder.e = configuration.d;
-        String indent = configuration.f;
-        builder.f = indent;
+        builder.prettyPrint = configuration.prettyPrint;
+        String indent = configuration.prettyPrintIndent;
+        builder.prettyPrintIndent = indent;
         builder.g = configuration.g;
-        builder.h = configuration.h_2;
-        builder.i = from.b;
+        builder.h = configuration.h;
+        builder.serializersModule = from.serializersModule;
         builderAction.invoke(builder);
-        indent = builder.f;
-        if (!builder.e) {
+        indent = builder.prettyPrintIndent;
+        if (!builder.prettyPrint) {
             if (!Intrinsics.areEqual(indent, "    ")) {
                 throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
             }
@@ -748,9 +776,9 @@ public abstract class AppHelper {
                 }
             }
         }
-        fd.h result = new fd.h(builder.a, builder.c, builder.d, builder.e, builder.b, builder.f, builder.g, builder.h);
-        g8.e_2 serializersModule = builder.i;
-        return new fd.p_2(result, serializersModule);
+        JsonConfiguration result = new JsonConfiguration(builder.a, builder.c, builder.d, builder.prettyPrint, builder.b, builder.prettyPrintIndent, builder.g, builder.h);
+        SerializersModule serializersModule = builder.serializersModule;
+        return new JsonImpl(result, serializersModule);
     }
 
     public static final double convertDuration(double value, DurationUnit sourceUnit, DurationUnit targetUnit) {
@@ -769,22 +797,22 @@ public abstract class AppHelper {
         return DurationUnitKt.toTimeUnit(targetUnit).convert(value, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
-    public static x6.b_2 libraryVersionFromContext(String sdkName, p7.c_2 extractor) {
-        x6.a_2 builder = x6.b_2.a(o8.a_2.class);
-        builder.e = 1;
-        builder.a(x6.i_2.a(Context.class));
-        builder.f = new a5.f_2(6, sdkName, extractor);
-        return builder.b();
+    public static Component libraryVersionFromContext(String sdkName, LibraryVersionComponent.VersionExtractor extractor) {
+        Component.Builder builder = Component.builder(LibraryVersion.class);
+        builder.type = 1;
+        builder.add(Dependency.required(Context.class));
+        builder.factory = new LibraryVersionFactory(6, sdkName, extractor);
+        return builder.build();
     }
 
-    public static x6.b_2 libraryVersionComponent(String sdkName, String version) {
+    public static Component libraryVersionComponent(String sdkName, String version) {
 
-        o8.a_2 libraryVersion = new o8.a_2(sdkName, version);
+        LibraryVersion libraryVersion = new LibraryVersion(sdkName, version);
 
-        x6.a_2 builder = x6.b_2.a(o8.a_2.class);
-        builder.e = 1;
-        builder.f = new a7.a_2(libraryVersion, 19);
-        return builder.b();
+        Component.Builder builder = Component.builder(LibraryVersion.class);
+        builder.type = 1;
+        builder.factory = new FixedValueFactory(libraryVersion, 19);
+        return builder.build();
     }
 
     public static ServerConfig getApiConfig() {

@@ -1,5 +1,6 @@
 // Stand-in for ics-openvpn's VpnProfile: the VPN profile in use (its id, display name, protocol mode, whether its
-// configuration asks for a username and password, and the saved credentials).
+// configuration asks for a username and password, and the saved credentials), and isEmbedded (whether a string holds
+// inline data, not a path).
 package de.blinkt.openvpn;
 
 public class VpnProfile {
@@ -9,4 +10,8 @@ public class VpnProfile {
     public boolean authUserPass;
     public String username;
     public String password;
+
+    public static boolean isEmbedded(String data) {
+        return false;
+    }
 }

@@ -1,8 +1,10 @@
 // Stand-in for kotlinx.serialization's BuiltinSerializersKt: getNullable wraps a serializer so that it also takes null.
 package kotlinx.serialization.builtins;
 
+import kotlinx.serialization.KSerializer;
+
 public final class BuiltinSerializersKt {
-    public static ad.b_2 getNullable(ad.b_2 serializer) {
+    public static KSerializer getNullable(KSerializer serializer) {
         return serializer;
     }
 }
