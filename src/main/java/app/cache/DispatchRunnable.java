@@ -119,9 +119,9 @@ public final class DispatchRunnable implements Runnable {
                 // view references.
                 Iterator it = changes.iterator();
                 while (it.hasNext()) {
-                    TargetData2 change = (TargetData2) it.next();
+                    ViewChanges change = (ViewChanges) it.next();
                     int targetId = change.targetId;
-                    SortedSet added = change.resumeToken;
+                    SortedSet added = change.added;
                     viewCache.getClass();
                     Iterator addedIterator = added.iterator();
                     while (true) {
@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                         viewCache.byKey = ((SortedSet) viewCache.byKey).insert(reference);
                         viewCache.byTarget = ((SortedSet) viewCache.byTarget).insert(reference);
                     }
-                    SortedSet removed = change.snapshotVersion;
+                    SortedSet removed = change.removed;
                     Iterator removedIterator = removed.iterator();
                     while (true) {
                         SetIterator keys = (SetIterator) removedIterator;
@@ -160,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
 
                     // Only changes not served from cache update the stored QueryData; cached
                     // changes leave it as it was.
-                    if (!change.resumeRequired) {
+                    if (!change.fromCache) {
                         QueryData queryData = (QueryData) queryDataCopy.get(targetId);
                         // An unknown targetId fails this check rather than getting a fresh entry.
                         Assert.check(queryData != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
