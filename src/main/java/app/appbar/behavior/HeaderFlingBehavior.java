@@ -92,7 +92,7 @@ public abstract class HeaderFlingBehavior extends ViewOffsetBehavior {
         lastTouchY = y;
         AppBarLayout appBar = (AppBarLayout) child;
         int minOffset = getMaxDragOffset(appBar);
-        v(parent, child, u() - dy, minOffset, 0);
+        setHeaderTopBottomOffset(parent, child, getTopBottomOffsetForScrollingSibling() - dy, minOffset, 0);
         break;
       }
 
@@ -161,12 +161,12 @@ public abstract class HeaderFlingBehavior extends ViewOffsetBehavior {
 
   public final void scrollUnbounded(CoordinatorLayout parent, View child, int offset) {
     // The full int range is passed as bounds, so this offset is not limited by the scroll range.
-    v(parent, child, offset, Integer.MIN_VALUE, Integer.MAX_VALUE);
+    setHeaderTopBottomOffset(parent, child, offset, Integer.MIN_VALUE, Integer.MAX_VALUE);
   }
 
-  public abstract int u();
+  public abstract int getTopBottomOffsetForScrollingSibling();
 
-  public abstract int v(CoordinatorLayout parent, View child, int newOffset, int minOffset, int maxOffset);
+  public abstract int setHeaderTopBottomOffset(CoordinatorLayout parent, View child, int newOffset, int minOffset, int maxOffset);
 
   public abstract int getMaxDragOffset(View child);
 
