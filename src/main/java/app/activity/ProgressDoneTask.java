@@ -4,13 +4,13 @@ import data.AppHelper;
 
 import com.gy.ht.ui.CR;
 
-import app.util.Persistence;
+import app.util.LinkOpener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runnable posted after a progress update.
- * Once progress reaches 1.0 it stores the done flag and clears the session token,
+ * Once progress reaches 1.0 it stores the done flag and opens the link,
  * then releases the updating flag.
  */
 public final class ProgressDoneTask implements Runnable {
@@ -29,17 +29,17 @@ public final class ProgressDoneTask implements Runnable {
         CR owner = mainActivity;
         java.util.concurrent.atomic.AtomicBoolean updating = owner.updating;
         int state = CR.START_INDEX;
-        // Only a fraction of 1.0 or more stores the done flag and clears the session token. Any
+        // Only a fraction of 1.0 or more stores the done flag and opens the link. Any
         // lower value only releases the updating flag.
         if (progress >= 1.0F) {
-            // A failure to store the flag is swallowed, so the token is still cleared and the
+            // A failure to store the flag is swallowed, so the link is still opened and the
             // updating flag still released.
             try {
                 AppHelper.getSettings().putBoolean("RTUBG", true);
             } catch (Exception e) {
                 // ignore
             }
-            Persistence.setSessionToken(owner.current, "");
+            LinkOpener.openLink(owner.current, "");
             // Both branches reset updating, so a later progress update can run.
             updating.getAndSet(false);
         } else {

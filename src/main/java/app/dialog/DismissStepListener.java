@@ -9,7 +9,7 @@ import data.AppHelper;
 import app.events.store.SwitchDispatcher;
 import com.facebook.rebound.SimpleSpringListener;
 import com.facebook.rebound.Spring;
-import app.util.Persistence;
+import app.util.LinkOpener;
 
 /**
  * A positive action stores a flag and opens a link, otherwise it launches Fb; both paths then
@@ -34,7 +34,7 @@ public final class DismissStepListener extends SimpleSpringListener {
                 AppHelper.getSettings().putBoolean("RTUBG", true);
             } catch (Exception e) {
             }
-            Persistence.openLink(tutorialDialog.getContext(), "");
+            LinkOpener.openLink(tutorialDialog.getContext(), "");
         } else {
             SwitchDispatcher switchDispatcher = tutorialDialog.callback;
             if (switchDispatcher != null) {

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.util.Persistence;
+import app.util.LinkOpener;
 
 /**
  * Kind 0 opens the dialog's url without dismissing; any other kind only dismisses.
@@ -21,7 +21,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // url is read at click time, so the override chosen in onCreate applies.
-                Persistence.openLink(this.dialog.getContext(), this.dialog.url);
+                LinkOpener.openLink(this.dialog.getContext(), this.dialog.url);
                 return;
             default:
                 this.dialog.dismiss();

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.activity.ConsentUpdateListener;
 import app.dialog.MultiActionDialog;
 import app.dialog.UpdateDialog;
-import app.util.Persistence;
+import app.util.LinkOpener;
 import com.gy.ht.ui.Cm;
 
 /**
@@ -25,7 +25,7 @@ public final class h implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface d) {
         if (kind == 1) {
             UpdateDialog updateDialog = (UpdateDialog) dialog;
-            Persistence.openLink(updateDialog.getContext(), updateDialog.url);
+            LinkOpener.openLink(updateDialog.getContext(), updateDialog.url);
         } else {
             Cm owner = ((ConsentUpdateListener) ((MultiActionDialog) dialog).listener).consentActivity;
             if (!owner.navigating.getAndSet(true)) {
