@@ -394,17 +394,13 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
     }
 
     // Kind 16 under the names other files call: getObject is get, getObjectList is getArrayList,
-    // getString2 is getString, storeInt is putInt.
+    // storeInt is putInt.
     public Object getObject(Class type, String key) {
         return this.get(type, key);
     }
 
     public ArrayList getObjectList(Class type, String key) {
         return this.getArrayList(type, key);
-    }
-
-    public String getString2(String key) {
-        return this.getString(key);
     }
 
     public void storeInt(int value, String key) {

@@ -195,7 +195,7 @@ public class Sl extends BaseActivity {
             if (TextUtils.isEmpty(country == null ? "" : country)) {
                 ActionListener listener = new ActionListener(this, 13);
                 String serverUrl = "";
-                try { serverUrl = AppHelper.getSettings().getString2(""); } catch (Exception ignored) {}
+                try { serverUrl = AppHelper.getSettings().getString(""); } catch (Exception ignored) {}
                 if (TextUtils.isEmpty(serverUrl)) {
                     serverUrl = Settings2.decodeText("");
                 }
@@ -299,7 +299,7 @@ public class Sl extends BaseActivity {
             return;
         }
 
-        String uniqueId = AppHelper.getSettings().getString2("UNQIDS");
+        String uniqueId = AppHelper.getSettings().getString("UNQIDS");
         if (TextUtils.isEmpty(uniqueId)) {
             String deviceInfo = "";
             try {
@@ -337,7 +337,7 @@ public class Sl extends BaseActivity {
 
             AppHelper.getSettings().putString("UNQIDS", uniqueId);
         }
-        uniqueId = AppHelper.getSettings().getString2("UNQIDS");
+        uniqueId = AppHelper.getSettings().getString("UNQIDS");
 
         String baseUrl = Settings2.decodeText(Defaults.baseUrl);
         BaseActivity activity = current;
@@ -378,17 +378,17 @@ public class Sl extends BaseActivity {
 
     public static void loadShuffledServers(boolean useDefaultIds) {
         String ids = "";
-        try { ids = AppHelper.getSettings().getString2(""); } catch (Exception ignored) {}
+        try { ids = AppHelper.getSettings().getString(""); } catch (Exception ignored) {}
         if (!useDefaultIds) {
             ids = "";
-            try { ids = AppHelper.getSettings().getString2(""); } catch (Exception ignored) {}
+            try { ids = AppHelper.getSettings().getString(""); } catch (Exception ignored) {}
         }
         boolean useAltIds = false;
         try { useAltIds = ((EncryptedPreferences) AppHelper.getSettings().prefs).getBoolean("DPLIKENGLL", false); } catch (Exception ignored) {}
         String endLLIds = ids;
         if (useAltIds) {
             endLLIds = "";
-            try { endLLIds = AppHelper.getSettings().getString2(""); } catch (Exception ignored) {}
+            try { endLLIds = AppHelper.getSettings().getString(""); } catch (Exception ignored) {}
             ids = endLLIds;
         }
         try { AppHelper.getSettings().putString("SCIDS", ids); } catch (Exception ignored) {}
