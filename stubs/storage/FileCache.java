@@ -9,5 +9,5 @@ import java.io.File;
 public interface FileCache {
     File getFile(CacheKey key);
 
-    void put2(CacheKey key, DataWriter writer);
+    void put(CacheKey key, DataWriter writer);
 }

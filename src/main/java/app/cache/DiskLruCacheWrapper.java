@@ -118,7 +118,7 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
 
 
     @Override
-    public void put2(CacheKey key, DataWriter target) {
+    public void put(CacheKey key, DataWriter target) {
         MemoryIndexStore memoryIndexStore = (MemoryIndexStore) delegate;
         String safeKey = memoryIndexStore.getSafeKey(key);
         // Puts for the same key block each other, so at most one write per key is in progress.
