@@ -49,13 +49,13 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
         delegate = new MemoryIndexStore(9);
     }
 
-    public DiskLruCacheWrapper(BuildTaskRunner appDatabase, SequenceCounter user) {
+    public DiskLruCacheWrapper(BuildTaskRunner appDatabase, SequenceCounter counter) {
         // A value of -1 means no transaction is open; getSequenceNumber, startTransaction and
         // commitTransaction check this.
         sequence = -1;
         delegate = appDatabase;
-        directory = user;
-        lock = new GarbageCollector(this,user);
+        directory = counter;
+        lock = new GarbageCollector(this,counter);
     }
 
 
@@ -263,9 +263,9 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
     public void startTransaction() {
         // Transactions cannot nest; a second start before commit fails.
         Checks.verify(sequence == -1, "Starting a transaction without committing the previous one");
-        SequenceCounter user = (SequenceCounter)directory;
+        SequenceCounter counter = (SequenceCounter)directory;
         // The counter is incremented before use, so a counter at 5 gives this transaction 6.
-        sequence = ++user.value;
+        sequence = ++counter.value;
     }
 
     @Override

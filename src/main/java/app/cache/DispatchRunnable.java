@@ -112,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
 
                 // Entries are replaced in place in this SparseArray, so later lookups through the
                 // engine see the updated QueryData.
-                SparseArray queryDataCopy = syncEngine.queryDataByTarget;
+                SparseArray queryDataByTarget = syncEngine.queryDataByTarget;
                 ReferenceSet viewCache = syncEngine.viewReferences;
                 // For each change, added keys are linked to the target first. Removed keys are
                 // dropped from the persistence reference delegate, and only then unlinked from the
@@ -161,14 +161,14 @@ public final class DispatchRunnable implements Runnable {
                     // Only changes not served from cache update the stored QueryData; cached
                     // changes leave it as it was.
                     if (!change.fromCache) {
-                        QueryData queryData = (QueryData) queryDataCopy.get(targetId);
+                        QueryData queryData = (QueryData) queryDataByTarget.get(targetId);
                         // An unknown targetId fails this check rather than getting a fresh entry.
                         Assert.check(queryData != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
                         SnapshotVersion lastLimboFreeSnapshotVersion = queryData.snapshotVersion;
                         // The target's current snapshot version is passed in both version
                         // positions; every other field is carried over unchanged.
                         QueryData newQueryData = new QueryData(queryData.target, queryData.targetId, queryData.sequenceNumber, queryData.purpose, lastLimboFreeSnapshotVersion, lastLimboFreeSnapshotVersion, queryData.resumeToken, queryData.expectedCount);
-                        queryDataCopy.put(targetId, newQueryData);
+                        queryDataByTarget.put(targetId, newQueryData);
                         // The target cache is written only when shouldPersist approves; the
                         // in-memory entry above is replaced either way.
                         if (SyncEngine.shouldPersist(queryData, newQueryData, null)) {
@@ -229,10 +229,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 9: {
-                com.vungle.ads.internal.ui.f_2 fVar = (com.vungle.ads.internal.ui.f_2) arg1;
+                com.vungle.ads.internal.ui.f_2 client = (com.vungle.ads.internal.ui.f_2) arg1;
                 String url = (String) arg2;
 
-                com.vungle.ads.internal.ui.f_2.k(fVar, url);
+                com.vungle.ads.internal.ui.f_2.k(client, url);
                 break;
             }
             case 10: {
@@ -329,10 +329,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 16: {
-                ResourcesCompat.FontCallback themeUtils = (ResourcesCompat.FontCallback) arg1;
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) arg1;
                 Typeface typeface = (Typeface) arg2;
 
-                themeUtils.onFontRetrieved(typeface);
+                fontCallback.onFontRetrieved(typeface);
                 break;
             }
             case 17: {

@@ -43,8 +43,8 @@ public final class TargetReleaseRunnable implements Runnable {
                 SyncEngine syncEngine = (SyncEngine) argument;
                 Persistence persistence = syncEngine.persistence;
 
-                SparseArray queryDataCopy = syncEngine.queryDataByTarget;
-                QueryData queryData = (QueryData) queryDataCopy.get(targetId);
+                SparseArray queryDataByTarget = syncEngine.queryDataByTarget;
+                QueryData queryData = (QueryData) queryDataByTarget.get(targetId);
                 // Releasing an unknown target fails this check.
                 Assert.check(queryData != null, "Tried to release nonexistent target: %s", targetId);
 
@@ -60,13 +60,13 @@ public final class TargetReleaseRunnable implements Runnable {
                     persistence.getIndexManager().onTargetRemoved(key);
                 }
                 persistence.getIndexManager().addSequence(queryData);
-                queryDataCopy.remove(targetId);
+                queryDataByTarget.remove(targetId);
                 syncEngine.targetIds.remove(queryData.target);
                 break;
             }
             case 1: {
-                ResourcesCompat.FontCallback themeUtils = (ResourcesCompat.FontCallback) argument;
-                themeUtils.onFontRetrievalFailed(targetId);
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) argument;
+                fontCallback.onFontRetrievalFailed(targetId);
                 break;
             }
             default: {

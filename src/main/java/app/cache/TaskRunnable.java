@@ -48,7 +48,7 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 SyncEngine syncEngine = (SyncEngine) arg1;
-                TargetAllocation eagerVerifier = (TargetAllocation) arg2;
+                TargetAllocation allocation = (TargetAllocation) arg2;
                 Target target = (Target) arg3;
 
                 TargetIdGenerator generator = syncEngine.targetIdGenerator;
@@ -56,11 +56,11 @@ public final class TaskRunnable implements Runnable {
                 // Ids step by two, so every id from this generator keeps the parity of its start.
                 // For example, 4 is handed out and 6 comes next.
                 generator.nextId = targetId + 2;
-                eagerVerifier.targetId = targetId;
+                allocation.targetId = targetId;
                 // The new target is recorded with purpose LISTEN at the current sequence number,
                 // and added to the target cache right after being set on the allocation.
                 QueryData queryData = new QueryData(target, targetId, syncEngine.persistence.getIndexManager().getSequenceNumber(), QueryPurpose.LISTEN);
-                eagerVerifier.queryData = queryData;
+                allocation.queryData = queryData;
                 syncEngine.targetCache.addTargetData(queryData);
                 break;
             }
@@ -123,16 +123,16 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 CR connectReportActivity = (CR) arg1;
-                String bandwidth = (String) arg2;
-                String totalRequests = (String) arg3;
+                String upload = (String) arg2;
+                String download = (String) arg3;
                 ConnectReportBinding binding = connectReportActivity.binding;
                 // The binding is reread before each use; if it is null, throwUninitialized ends
                 // the case.
                 if (binding != null) {
-                    ((TextView) binding.uploadText).setText(bandwidth);
+                    ((TextView) binding.uploadText).setText(upload);
                     ConnectReportBinding binding2 = connectReportActivity.binding;
                     if (binding2 != null) {
-                        ((TextView) binding2.downloadText).setText(totalRequests);
+                        ((TextView) binding2.downloadText).setText(download);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,8 +10,8 @@ import utils.Utils;
 
 public final class CidrParseFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
-    public CidrParseFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, obj, cls, str, str2, i2);
+    public CidrParseFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override

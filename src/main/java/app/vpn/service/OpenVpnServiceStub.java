@@ -30,8 +30,8 @@ public final class OpenVpnServiceStub extends Binder implements ServiceStateHold
     }
 
 
-    public boolean stopVpn(boolean z) {
-        return service.stopVpn(z);
+    public boolean stopVpn(boolean replaceConnection) {
+        return service.stopVpn(replaceConnection);
     }
 
 

@@ -44,20 +44,20 @@ public final class ShadowsocksServiceStub extends Binder implements AutoCloseabl
         this.handler = new Handler(Looper.getMainLooper());
     }
 
-    public void subscribe(IShadowsocksServiceCallback callback, long j) {
+    public void subscribe(IShadowsocksServiceCallback callback, long interval) {
         ServiceData data;
         ProxyInstance proxy;
         Map map = this.bandwidthListeners;
         Intrinsics.checkNotNullParameter(callback, "cb");
         try {
             if (map.isEmpty()) {
-                handler.postDelayed(new TrafficLoop(this, j), j);
+                handler.postDelayed(new TrafficLoop(this, interval), interval);
             }
             IBinder asBinderResult = callback.asBinder();
             Intrinsics.checkNotNullExpressionValue(asBinderResult, "asBinder(...)");
             // Zeroed stats are sent only when this binder was not already subscribed, the service
             // is Connected and a proxy exists. A repeat subscribe just replaces the stored value.
-            if (map.put(asBinderResult, j) == null && (data = this.data) != null && ((ServiceState) data.state) == ServiceState.Connected) {
+            if (map.put(asBinderResult, interval) == null && (data = this.data) != null && ((ServiceState) data.state) == ServiceState.Connected) {
                 TrafficStats stats = new TrafficStats(0L, 0L, 0L, 0L);
                 if ((proxy = (ProxyInstance) data.proxy) != null) {
                     // One update is sent for the profile id and another for id 0.
