@@ -26,7 +26,6 @@ public final class CursorConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-
         int mode = this.mode;
         Object third = this.third;
         Cloneable second = this.second;

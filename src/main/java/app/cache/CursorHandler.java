@@ -22,7 +22,6 @@ import listeners.TaskCompleteListener;
  * kind takes network statuses.
  */
 public final class CursorHandler implements Consumer {
-
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -42,10 +41,6 @@ public final class CursorHandler implements Consumer {
                 Cursor cursor = (Cursor) obj;
 
                 try {
-                    // lets the checked decode exception be caught below
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     // Column 0 holds the index id, column 1 a string and column 2 the encoded
                     // index proto.
                     int indexId = cursor.getInt(0);

@@ -58,7 +58,6 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
         lock = new GarbageCollector(this,counter);
     }
 
-
     public DiskLruCacheWrapper(TaskCompleteListener handler, ReferenceSet runner) {
         Intrinsics.checkNotNullParameter(handler, "runnableScheduler");
         // This is 5,400,000 ms, the delay scheduleDelayed uses for every token.
@@ -106,7 +105,7 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
             DiskStore diskCache = getDiskCache();
             CacheEntry value = diskCache.get(safeKey);
             if (value != null) {
-                result = ((File[])value.files)[0];
+                result = value.files[0];
             }
         } catch (IOException e) {
             if (Log.isLoggable(TAG, Log.WARN)) {
@@ -115,7 +114,6 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
         }
         return result;
     }
-
 
     @Override
     public void put(CacheKey key, DataWriter target) {
@@ -205,7 +203,6 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
     }
 
     public void scheduleDelayed(StartStopToken token) {
-
         DispatchRunnable runnable = new DispatchRunnable(26,this,token);
 
         synchronized (lock) {
@@ -217,7 +214,6 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
         long delay = sequence;
         ((Handler) ((TaskCompleteListener) handler).handler).postDelayed(runnable, delay);
     }
-
 
     /**
      * Get the disk cache, opening it on first use.

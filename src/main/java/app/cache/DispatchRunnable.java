@@ -17,6 +17,7 @@ import adsupport.AdCallback;
 import ads.Advertisement;
 import data.AppHelper;
 import app.data.ReferenceSet;
+import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkGenerationalId;
 import async.DelayedExecutor;
 import async.ExponentialBackoff;
@@ -65,7 +66,6 @@ import work.WorkProcessor;
 import work.WorkerWrapper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Collections;
 import java.util.Date;
@@ -409,9 +409,8 @@ public final class DispatchRunnable implements Runnable {
                 String label = profile != null ? profile.label : null;
                 // A label "A" with msg "Connected" gives "A - Connected". With no profile the
                 // label is null, giving "null - Connected".
-                String message = String.format(locale, "%s - %s", Arrays.copyOf(new Object[]{label, msg}, 2));
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast toastMsg = Toast.makeText(service.getBaseContext(), message, 0);
+                String message = String.format(locale, "%s - %s", label, msg);
+                Toast toastMsg = Toast.makeText(service.getBaseContext(), message, Toast.LENGTH_SHORT);
                 service.F = toastMsg;
                 if (toastMsg != null) {
                     toastMsg.show();
@@ -463,7 +462,7 @@ public final class DispatchRunnable implements Runnable {
                 DiskLruCacheWrapper wrapper = (DiskLruCacheWrapper) arg1;
                 StartStopToken startStopToken = (StartStopToken) arg2;
 
-                ((ReferenceSet) wrapper.directory).stopWork(startStopToken, 3);
+                ((ReferenceSet) wrapper.directory).stopWork(startStopToken, WorkInfo.STOP_REASON_TIMEOUT);
                 break;
             }
             case 27: {

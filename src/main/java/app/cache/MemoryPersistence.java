@@ -30,8 +30,6 @@ public final class MemoryPersistence extends Persistence {
         super(0);
         ByteString empty = ByteString.EMPTY;
         this.targetCache = new MemoryTargetCache(this);
-        new HashMap();
-        new HashMap();
         this.indexStore.path = ResourcePath.EMPTY;
     }
 
@@ -93,8 +91,7 @@ public final class MemoryPersistence extends Persistence {
             perUser = new MemoryRemoteDocumentCache(this);
             byUser.put(user, perUser);
         }
-        final MemoryRemoteDocumentCache cache = perUser;
-        return cache;
+        return perUser;
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class TaskRunnable implements Runnable {
                     // A null config throws inside the try, so it ends in the same catch as any
                     // other failure.
                     if (config != null) {
-                        androidx.emoji2.text.t_2 loader = (androidx.emoji2.text.t_2) (androidx.emoji2.text.k_2) config.b;
+                        androidx.emoji2.text.t_2 loader = (androidx.emoji2.text.t_2) config.b;
                         synchronized (loader.d_3) {
                             loader.f = initThreadPoolExecutor;
                         }
