@@ -33,6 +33,7 @@ import app.loader.Loader;
 import app.loader.MultiLoaderFactory;
 import app.loader.Resolver;
 import delegates.LruDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import app.observe.Observer;
@@ -153,14 +154,14 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
      * cache".
      */
     public JSONObject readCachedSettings() {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
         }
         FileInputStream fileInputStream = null;
         try {
             File settingsFile = (File) this.target;
             if (!settingsFile.exists()) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
                 }
                 return null;
@@ -291,7 +292,7 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
     public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback = ((WindowDelegate) this.target).window.getCallback();
         if (callback != null) {
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
         return true;
     }
@@ -338,7 +339,7 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
             outputStream.close();
             return true;
         } catch (IOException exception) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", exception);
             }
             return false;
@@ -435,7 +436,6 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
             Sl splashActivity = (Sl) loginStep.activity;
             // Proceeds only while the splash screen is still showing.
             if (splashActivity.current != null) {
-                Object sessionToken = Sl.sessionToken;
                 splashActivity.tryProceed();
             }
             return;
@@ -461,7 +461,7 @@ public class SettingsStore implements QueryCache, OnApplyWindowInsetsListener, S
     public void hideKeyboard() {
         View view = (View) this.target;
         if (view != null) {
-            ((InputMethodManager) view.getContext().getSystemService("input_method"))
+            ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }

@@ -54,8 +54,8 @@ public final class WorkerThread extends Thread {
                     return;
                 } catch (Throwable th) {
                     // The throwable is swallowed so the thread ends normally; it is logged only
-                    // when ERROR (6) logging is enabled for the tag.
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    // when ERROR logging is enabled for the tag.
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", th);
                         return;
                     }
