@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Death handling depends on type. For 0, result is a ShadowsocksServiceStub and the dead callback
- * is unsubscribed from it. For any other value, the cookie is removed from result's n.
+ * is unsubscribed from it. For any other value, the cookie is removed from result's client names.
  */
 public final class CallbackDeathWatcher extends RemoteCallbackList {
     public final int type;

@@ -9,13 +9,11 @@ import net.SubnetCompanion;
 import utils.Utils;
 
 public final class CidrParseFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
-
     public CidrParseFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    
     public Object invoke(Object p0) {
         String value = (String) p0;
         Intrinsics.checkNotNullParameter(value, "p0");

@@ -29,18 +29,16 @@ public final class OpenVpnServiceStub extends Binder implements ServiceStateHold
         return this;
     }
 
-
     public boolean stopVpn(boolean replaceConnection) {
         return service.stopVpn(replaceConnection);
     }
 
-
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // The interface token is checked for user transaction codes only, as in the Shadowsocks
         // stub.
-        if (code >= 1 && code <= 16777215) data.enforceInterface("de.blinkt.openvpn.core.IOpenVPNServiceInternal");
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) data.enforceInterface("de.blinkt.openvpn.core.IOpenVPNServiceInternal");
         Ms service = this.service;
-        if(code == 1598968902) {
+        if(code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString("de.blinkt.openvpn.core.IOpenVPNServiceInternal");
             return true;
         }

@@ -48,7 +48,6 @@ public abstract class ProcessKiller {
                     Intrinsics.checkNotNullExpressionValue(n, "getName(...)");
                     Os.kill(Integer.parseInt(n), OsConstants.SIGKILL);
                 } catch (ErrnoException e) {
-                    int noSuchProcess = OsConstants.ESRCH;
                 }
             }
 

@@ -81,7 +81,7 @@ public final class ServiceLambda extends SuspendLambda implements Function2<Obje
                 copy0.result = obj;
                 return copy0;
             case 1:
-                ServiceLambda copy1 = new ServiceLambda((ServiceHost) ((Service) this.owner), continuation);
+                ServiceLambda copy1 = new ServiceLambda((ServiceHost) this.owner, continuation);
                 copy1.result = obj;
                 return copy1;
             case 2:

@@ -124,11 +124,9 @@ public final class ShadowsocksServiceStub extends Binder implements AutoCloseabl
         callbackDeathWatcher.finishBroadcast();
     }
 
-
     public IBinder asBinder() {
         return this;
     }
-
 
     /**
      * kill drops every registered callback. With data nulled, getState answers Idle and
@@ -140,13 +138,12 @@ public final class ShadowsocksServiceStub extends Binder implements AutoCloseabl
         this.data = null;
     }
 
-
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes 1 to 16777215 are user transaction codes. The caller's interface token must match,
         // or enforceInterface throws SecurityException.
-        if (code >= 1 && code <= 16777215) data.enforceInterface("com.github.shadowsocks.aidl.IShadowsocksService");
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) data.enforceInterface("com.github.shadowsocks.aidl.IShadowsocksService");
         // Binder INTERFACE_TRANSACTION: the caller asks for the descriptor.
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString("com.github.shadowsocks.aidl.IShadowsocksService");
             return true;
         }
