@@ -49,15 +49,14 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
         delegate = new MemoryIndexStore(9);
     }
 
-    public DiskLruCacheWrapper(BuildTaskRunner appDatabase, SequenceCounter user) {
+    public DiskLruCacheWrapper(BuildTaskRunner appDatabase, SequenceCounter counter) {
         // A value of -1 means no transaction is open; getSequenceNumber, startTransaction and
         // commitTransaction check this.
         sequence = -1;
         delegate = appDatabase;
-        directory = user;
-        lock = new GarbageCollector(this,user);
+        directory = counter;
+        lock = new GarbageCollector(this,counter);
     }
-
 
     public DiskLruCacheWrapper(TaskCompleteListener handler, ReferenceSet runner) {
         Intrinsics.checkNotNullParameter(handler, "runnableScheduler");
@@ -106,7 +105,7 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
             DiskStore diskCache = getDiskCache();
             CacheEntry value = diskCache.get(safeKey);
             if (value != null) {
-                result = ((File[])value.files)[0];
+                result = value.files[0];
             }
         } catch (IOException e) {
             if (Log.isLoggable(TAG, Log.WARN)) {
@@ -115,7 +114,6 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
         }
         return result;
     }
-
 
     @Override
     public void put(CacheKey key, DataWriter target) {
@@ -205,7 +203,6 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
     }
 
     public void scheduleDelayed(StartStopToken token) {
-
         DispatchRunnable runnable = new DispatchRunnable(26,this,token);
 
         synchronized (lock) {
@@ -217,7 +214,6 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
         long delay = sequence;
         ((Handler) ((TaskCompleteListener) handler).handler).postDelayed(runnable, delay);
     }
-
 
     /**
      * Get the disk cache, opening it on first use.
@@ -263,9 +259,9 @@ public final class DiskLruCacheWrapper implements IndexManager, FileCache {
     public void startTransaction() {
         // Transactions cannot nest; a second start before commit fails.
         Checks.verify(sequence == -1, "Starting a transaction without committing the previous one");
-        SequenceCounter user = (SequenceCounter)directory;
+        SequenceCounter counter = (SequenceCounter)directory;
         // The counter is incremented before use, so a counter at 5 gives this transaction 6.
-        sequence = ++user.value;
+        sequence = ++counter.value;
     }
 
     @Override

@@ -17,6 +17,7 @@ import adsupport.AdCallback;
 import ads.Advertisement;
 import data.AppHelper;
 import app.data.ReferenceSet;
+import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkGenerationalId;
 import async.DelayedExecutor;
 import async.ExponentialBackoff;
@@ -65,7 +66,6 @@ import work.WorkProcessor;
 import work.WorkerWrapper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Collections;
 import java.util.Date;
@@ -112,16 +112,16 @@ public final class DispatchRunnable implements Runnable {
 
                 // Entries are replaced in place in this SparseArray, so later lookups through the
                 // engine see the updated QueryData.
-                SparseArray queryDataCopy = syncEngine.queryDataByTarget;
+                SparseArray queryDataByTarget = syncEngine.queryDataByTarget;
                 ReferenceSet viewCache = syncEngine.viewReferences;
                 // For each change, added keys are linked to the target first. Removed keys are
                 // dropped from the persistence reference delegate, and only then unlinked from the
                 // view references.
                 Iterator it = changes.iterator();
                 while (it.hasNext()) {
-                    TargetData2 change = (TargetData2) it.next();
+                    ViewChanges change = (ViewChanges) it.next();
                     int targetId = change.targetId;
-                    SortedSet added = change.resumeToken;
+                    SortedSet added = change.added;
                     viewCache.getClass();
                     Iterator addedIterator = added.iterator();
                     while (true) {
@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                         viewCache.byKey = ((SortedSet) viewCache.byKey).insert(reference);
                         viewCache.byTarget = ((SortedSet) viewCache.byTarget).insert(reference);
                     }
-                    SortedSet removed = change.snapshotVersion;
+                    SortedSet removed = change.removed;
                     Iterator removedIterator = removed.iterator();
                     while (true) {
                         SetIterator keys = (SetIterator) removedIterator;
@@ -160,15 +160,15 @@ public final class DispatchRunnable implements Runnable {
 
                     // Only changes not served from cache update the stored QueryData; cached
                     // changes leave it as it was.
-                    if (!change.resumeRequired) {
-                        QueryData queryData = (QueryData) queryDataCopy.get(targetId);
+                    if (!change.fromCache) {
+                        QueryData queryData = (QueryData) queryDataByTarget.get(targetId);
                         // An unknown targetId fails this check rather than getting a fresh entry.
                         Assert.check(queryData != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
                         SnapshotVersion lastLimboFreeSnapshotVersion = queryData.snapshotVersion;
                         // The target's current snapshot version is passed in both version
                         // positions; every other field is carried over unchanged.
                         QueryData newQueryData = new QueryData(queryData.target, queryData.targetId, queryData.sequenceNumber, queryData.purpose, lastLimboFreeSnapshotVersion, lastLimboFreeSnapshotVersion, queryData.resumeToken, queryData.expectedCount);
-                        queryDataCopy.put(targetId, newQueryData);
+                        queryDataByTarget.put(targetId, newQueryData);
                         // The target cache is written only when shouldPersist approves; the
                         // in-memory entry above is replaced either way.
                         if (SyncEngine.shouldPersist(queryData, newQueryData, null)) {
@@ -228,10 +228,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 9: {
-                com.vungle.ads.internal.ui.VungleWebClient fVar = (com.vungle.ads.internal.ui.VungleWebClient) arg1;
+                com.vungle.ads.internal.ui.VungleWebClient client = (com.vungle.ads.internal.ui.VungleWebClient) arg1;
                 String url = (String) arg2;
 
-                com.vungle.ads.internal.ui.VungleWebClient.k(fVar, url);
+                com.vungle.ads.internal.ui.VungleWebClient.k(client, url);
                 break;
             }
             case 10: {
@@ -328,10 +328,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 16: {
-                ResourcesCompat.FontCallback themeUtils = (ResourcesCompat.FontCallback) arg1;
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) arg1;
                 Typeface typeface = (Typeface) arg2;
 
-                themeUtils.onFontRetrieved(typeface);
+                fontCallback.onFontRetrieved(typeface);
                 break;
             }
             case 17: {
@@ -408,9 +408,8 @@ public final class DispatchRunnable implements Runnable {
                 String label = profile != null ? profile.label : null;
                 // A label "A" with msg "Connected" gives "A - Connected". With no profile the
                 // label is null, giving "null - Connected".
-                String message = String.format(locale, "%s - %s", Arrays.copyOf(new Object[]{label, msg}, 2));
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast toastMsg = Toast.makeText(service.getBaseContext(), message, 0);
+                String message = String.format(locale, "%s - %s", label, msg);
+                Toast toastMsg = Toast.makeText(service.getBaseContext(), message, Toast.LENGTH_SHORT);
                 service.toast = toastMsg;
                 if (toastMsg != null) {
                     toastMsg.show();
@@ -462,7 +461,7 @@ public final class DispatchRunnable implements Runnable {
                 DiskLruCacheWrapper wrapper = (DiskLruCacheWrapper) arg1;
                 StartStopToken startStopToken = (StartStopToken) arg2;
 
-                ((ReferenceSet) wrapper.directory).stopWork(startStopToken, 3);
+                ((ReferenceSet) wrapper.directory).stopWork(startStopToken, WorkInfo.STOP_REASON_TIMEOUT);
                 break;
             }
             case 27: {

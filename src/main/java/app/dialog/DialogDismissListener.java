@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 import app.activity.ConsentUpdateListener;
-import app.util.Persistence;
+import app.util.LinkOpener;
 import com.gy.ht.ui.Cm;
 
 /**
@@ -23,7 +23,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public void onDismiss(DialogInterface d) {
         if (kind == 1) {
             UpdateDialog updateDialog = (UpdateDialog) dialog;
-            Persistence.openLink(updateDialog.getContext(), updateDialog.url);
+            LinkOpener.openLink(updateDialog.getContext(), updateDialog.url);
         } else {
             Cm owner = ((ConsentUpdateListener) ((MultiActionDialog) dialog).listener).consentActivity;
             if (!owner.navigating.getAndSet(true)) {

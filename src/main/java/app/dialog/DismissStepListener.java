@@ -7,7 +7,7 @@ import com.gy.ht.ui.Fb;
 import data.AppHelper;
 import com.facebook.rebound.SimpleSpringListener;
 import com.facebook.rebound.Spring;
-import app.util.Persistence;
+import app.util.LinkOpener;
 
 /**
  * A positive action stores a flag and opens a link, otherwise it launches Fb; both paths then
@@ -32,7 +32,7 @@ public final class DismissStepListener extends SimpleSpringListener {
                 AppHelper.getSettings().putBoolean("RTUBG", true);
             } catch (Exception e) {
             }
-            Persistence.openLink(tutorialDialog.getContext(), "");
+            LinkOpener.openLink(tutorialDialog.getContext(), "");
         } else {
             tutorialDialog.getContext().startActivity(new Intent(tutorialDialog.getContext(), Fb.class));
         }

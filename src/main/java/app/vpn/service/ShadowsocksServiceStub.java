@@ -44,20 +44,20 @@ public final class ShadowsocksServiceStub extends Binder implements AutoCloseabl
         this.handler = new Handler(Looper.getMainLooper());
     }
 
-    public void subscribe(IShadowsocksServiceCallback callback, long j) {
+    public void subscribe(IShadowsocksServiceCallback callback, long interval) {
         ServiceData data;
         ProxyInstance proxy;
         Map map = this.bandwidthListeners;
         Intrinsics.checkNotNullParameter(callback, "cb");
         try {
             if (map.isEmpty()) {
-                handler.postDelayed(new TrafficLoop(this, j), j);
+                handler.postDelayed(new TrafficLoop(this, interval), interval);
             }
             IBinder asBinderResult = callback.asBinder();
             Intrinsics.checkNotNullExpressionValue(asBinderResult, "asBinder(...)");
             // Zeroed stats are sent only when this binder was not already subscribed, the service
             // is Connected and a proxy exists. A repeat subscribe just replaces the stored value.
-            if (map.put(asBinderResult, j) == null && (data = this.data) != null && ((ServiceState) data.state) == ServiceState.Connected) {
+            if (map.put(asBinderResult, interval) == null && (data = this.data) != null && ((ServiceState) data.state) == ServiceState.Connected) {
                 TrafficStats stats = new TrafficStats(0L, 0L, 0L, 0L);
                 if ((proxy = (ProxyInstance) data.proxy) != null) {
                     // One update is sent for the profile id and another for id 0.
@@ -124,11 +124,9 @@ public final class ShadowsocksServiceStub extends Binder implements AutoCloseabl
         callbackDeathWatcher.finishBroadcast();
     }
 
-
     public IBinder asBinder() {
         return this;
     }
-
 
     /**
      * kill drops every registered callback. With data nulled, getState answers Idle and
@@ -140,13 +138,12 @@ public final class ShadowsocksServiceStub extends Binder implements AutoCloseabl
         this.data = null;
     }
 
-
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes 1 to 16777215 are user transaction codes. The caller's interface token must match,
         // or enforceInterface throws SecurityException.
-        if (code >= 1 && code <= 16777215) data.enforceInterface("com.github.shadowsocks.aidl.IShadowsocksService");
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) data.enforceInterface("com.github.shadowsocks.aidl.IShadowsocksService");
         // Binder INTERFACE_TRANSACTION: the caller asks for the descriptor.
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString("com.github.shadowsocks.aidl.IShadowsocksService");
             return true;
         }
