@@ -43,7 +43,7 @@ public final class TutorialDialog extends Dialog {
         int i3 = 0;
         // Every child of ll_container must be an ImageView, otherwise the cast throws.
         for (int i2 = 0; i2 < this.container.getChildCount(); i2++) {
-            ((ImageView) this.container.getChildAt(i2)).setOnClickListener(new StarClickListener(this, 1));
+            ((ImageView) this.container.getChildAt(i2)).setOnClickListener(new ScreenClickListener(this, 1));
         }
         // Runs a BuildOverlayTask 600 ms after creation on the current thread's looper.
         new Handler().postDelayed(new BuildOverlayTask(this, 16), 600L);

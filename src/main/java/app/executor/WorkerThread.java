@@ -69,7 +69,7 @@ public final class WorkerThread extends Thread {
                 if (connection != null) {
                     try {
                         connection.close();
-                    } catch (Throwable th2) {
+                    } catch (Throwable ignored) {
                     }
                 }
                 DownloadWorker downloadWorker = (DownloadWorker) transferTask.worker;
@@ -87,14 +87,14 @@ public final class WorkerThread extends Thread {
                         try {
                             transferTask.stream.close();
                             return;
-                        } catch (Throwable th3) {
+                        } catch (Throwable ignored) {
                             return;
                         }
                     } else {
                         transferTask.worker = new DownloadWorker(this, transferTask.stream, transferTask.path, transferTask.ckSize);
                         return;
                     }
-                } catch (Throwable th4) {
+                } catch (Throwable e) {
                     ErrorListener errorListener = transferTask.callback;
                     if (errorListener != null) {
                         errorListener.onError("A downloader failed hard");
@@ -103,7 +103,7 @@ public final class WorkerThread extends Thread {
                         // If the constructor threw, this is still the old, already closed stream,
                         // or null; any error here is ignored.
                         transferTask.stream.close();
-                    } catch (Throwable th5) {
+                    } catch (Throwable ignored) {
                     }
                     // Only this error-handling mode leads to a retry; anything else ends in fail().
                     if (transferTask.errorHandling.equals("must-restart")) {
@@ -111,12 +111,11 @@ public final class WorkerThread extends Thread {
                             // A 100 ms pause between a failure and the restart keeps retries from
                             // spinning.
                             Thread.sleep(100L);
-                        } catch (Throwable th6) {
+                        } catch (Throwable ignored) {
                         }
                         transferTask.startWorker();
                         return;
                     }
-                    th4.toString();
                     transferTask.fail();
                     return;
                 }
@@ -136,24 +135,23 @@ public final class WorkerThread extends Thread {
                     pingTask.stream = connection2;
                     pingTask.worker = new PingWorker(this, connection2, pingTask.path);
                     return;
-                } catch (Throwable th7) {
+                } catch (Throwable e) {
                     ErrorListener errorListener2 = pingTask.callback;
                     if (errorListener2 != null) {
                         errorListener2.onError("A pinger failed hard");
                     }
                     try {
                         pingTask.stream.close();
-                    } catch (Throwable th8) {
+                    } catch (Throwable ignored) {
                     }
                     if (pingTask.errorHandling.equals("must-restart")) {
                         try {
                             Thread.sleep(100L);
-                        } catch (Throwable th9) {
+                        } catch (Throwable ignored) {
                         }
                         pingTask.restart();
                         return;
                     }
-                    th7.toString();
                     pingTask.fail();
                     return;
                 }
@@ -164,7 +162,7 @@ public final class WorkerThread extends Thread {
                 if (connection3 != null) {
                     try {
                         connection3.close();
-                    } catch (Throwable th10) {
+                    } catch (Throwable ignored) {
                     }
                 }
                 UploadWorker uploadWorker = (UploadWorker) transferTask2.worker;
@@ -178,31 +176,30 @@ public final class WorkerThread extends Thread {
                         try {
                             transferTask2.stream.close();
                             return;
-                        } catch (Throwable th11) {
+                        } catch (Throwable ignored) {
                             return;
                         }
                     } else {
                         transferTask2.worker = new UploadWorker(this, transferTask2.stream, transferTask2.path, transferTask2.ckSize);
                         return;
                     }
-                } catch (Throwable th12) {
+                } catch (Throwable e) {
                     ErrorListener errorListener3 = transferTask2.callback;
                     if (errorListener3 != null) {
                         errorListener3.onError("An uploader failed hard");
                     }
                     try {
                         transferTask2.stream.close();
-                    } catch (Throwable th13) {
+                    } catch (Throwable ignored) {
                     }
                     if (transferTask2.errorHandling.equals("must-restart")) {
                         try {
                             Thread.sleep(100L);
-                        } catch (Throwable th14) {
+                        } catch (Throwable ignored) {
                         }
                         transferTask2.startWorker();
                         return;
                     }
-                    th12.toString();
                     transferTask2.fail();
                     return;
                 }

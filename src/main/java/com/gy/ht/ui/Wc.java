@@ -9,7 +9,7 @@ import data.AppHelper;
 import app.secure.prefs.EncryptedPreferences;
 
 import com.ace.freevpn.R;
-import app.dialog.StarClickListener;
+import app.dialog.ScreenClickListener;
 
 public class Wc extends BaseActivity {
 
@@ -27,6 +27,6 @@ public class Wc extends BaseActivity {
             finish();
             return;
         }
-        findViewById(R.id.btn_accept).setOnClickListener(new StarClickListener(this, 3));
+        findViewById(R.id.btn_accept).setOnClickListener(new ScreenClickListener(this, 3));
     }
 }

@@ -12,11 +12,11 @@ import com.gy.ht.ui.Wc;
  * Click listener of the app's screens, picked by kind: 1 a star of the rating dialog, 3 the welcome screen's accept
  * button.
  */
-public final class StarClickListener implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public StarClickListener(Object target, int kind) {
+    public ScreenClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
