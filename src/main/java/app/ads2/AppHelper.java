@@ -11,7 +11,6 @@ import android.os.Build;
 
 import com.ace.freevpn.R;
 import com.github.shadowsocks.MyApp;
-import com.google.android.gms.internal.ads.NotificationChannels;
 
 import androidx.core.content.ContextCompat;
 

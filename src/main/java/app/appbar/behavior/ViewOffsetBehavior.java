@@ -3,7 +3,6 @@ package app.appbar.behavior;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.datastore.preferences.protobuf.ViewOffsetHelper;
 
 /**
  * Lays the child out normally, then reapplies a top and bottom offset kept on viewOffsetHelper.

@@ -1,6 +1,6 @@
 // Stand-in for Material's ViewOffsetHelper (package-private there), as app.appbar.behavior.ViewOffsetBehavior uses
 // it: view, its laid-out top and left, the top and bottom offset, and updateOffsets() that applies it.
-package androidx.datastore.preferences.protobuf;
+package app.appbar.behavior;
 
 import android.view.View;
 

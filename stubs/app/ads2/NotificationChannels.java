@@ -1,6 +1,6 @@
-// Stand-in for R8 outlines (API 26 NotificationChannel calls) that landed in an AdMob-internal class;
-// the original channel ids are not in the tree, so the ids below are this stand-in's own.
-package com.google.android.gms.internal.ads;
+// Stand-in for the R8 outlines of AppHelper's API 26 NotificationChannel calls (R8 had filed them under an AdMob
+// package); the original channel ids are not in the tree, so the ids below are this stand-in's own.
+package app.ads2;
 
 import android.app.NotificationChannel;
 
